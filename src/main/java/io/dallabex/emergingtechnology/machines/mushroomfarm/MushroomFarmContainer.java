@@ -55,10 +55,10 @@ public class MushroomFarmContainer extends MachineContainer {
 		ItemStack stack = slot.func_75211_c();
 		ItemStack original = stack.func_77946_l();
 
-		if (index < MACHINE_SLOT_COUNT) {
+		if (index < machineSlotCount) {
 			// Machine slots move into the 36 player slots that follow them.
-			if (!func_75135_a(stack, MACHINE_SLOT_COUNT,
-					MACHINE_SLOT_COUNT + 36, false)) {
+			if (!func_75135_a(stack, machineSlotCount,
+					machineSlotCount + 36, false)) {
 				return ItemStack.field_190927_a;
 			}
 		} else if (!func_75135_a(stack, 0, 1, false)) {

@@ -63,9 +63,9 @@ public class SequencerContainer extends MachineContainer {
 		// the no-progress check.
 		ItemStack original = stack.func_77946_l();
 
-		if (index < MachineContainer.MACHINE_SLOT_COUNT) {
-			if (!this.func_75135_a(stack, MachineContainer.MACHINE_SLOT_COUNT,
-					MachineContainer.MACHINE_SLOT_COUNT + 36, false)) {
+		if (index < machineSlotCount) {
+			if (!this.func_75135_a(stack, machineSlotCount,
+					machineSlotCount + 36, false)) {
 				return ItemStack.field_190927_a;
 			}
 		} else if (stack.func_77973_b() == ModItems.testtube) {

@@ -1,0 +1,15 @@
+package io.dallabex.emergingtechnology.item;
+
+import net.minecraft.item.Item;
+
+/**
+ * A plain item of the mod: registry name "emergingtechnology:name", translation key
+ * "item.emergingtechnology.name.name".
+ */
+public class ItemBase extends Item {
+
+    public ItemBase(String name) {
+        this.setRegistryName("emergingtechnology:" + name);
+        this.func_77655_b("emergingtechnology." + name);
+    }
+}

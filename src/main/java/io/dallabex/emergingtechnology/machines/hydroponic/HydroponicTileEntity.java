@@ -1,0 +1,10 @@
+package io.dallabex.emergingtechnology.machines.hydroponic;
+
+import io.dallabex.emergingtechnology.machines.classes.tile.MachineTileBase;
+
+/**
+ * The hydroponic grow bed's tile. The bed machine itself is not part of this code; the Analyzer
+ * only checks for this type below a plant it is pointed at.
+ */
+public class HydroponicTileEntity extends MachineTileBase {
+}

@@ -1,0 +1,117 @@
+package io.dallabex.emergingtechnology.machines.industrialflywheel;
+
+import io.dallabex.emergingtechnology.EmergingTechnology;
+import io.dallabex.emergingtechnology.gui.enums.ResourceTypeEnum;
+import io.dallabex.emergingtechnology.machines.classes.block.SimpleMachineBase;
+import io.dallabex.emergingtechnology.util.KeyBindings;
+import io.dallabex.emergingtechnology.util.Lang;
+
+import java.util.List;
+
+import net.minecraft.block.ITileEntityProvider;
+import net.minecraft.block.SoundType;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.properties.PropertyDirection;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.Mirror;
+import net.minecraft.util.Rotation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * The controller of the Industrial Flywheel. It sits in the middle of one face of the 3x3x3 build,
+ * facing out; the rotor is the block straight behind it.
+ */
+public class IndustrialFlywheel extends SimpleMachineBase implements ITileEntityProvider {
+
+    // Horizontal only. The tile reads the facing back from the metadata.
+    public static final PropertyDirection FACING = PropertyDirection.func_177712_a("facing", EnumFacing.Plane.HORIZONTAL);
+
+    public IndustrialFlywheel() {
+        super(Material.field_151573_f, "industrialflywheel");
+
+        func_149672_a(SoundType.field_185852_e);
+        func_149711_c(2.0f);
+
+        this.func_180632_j(field_176227_L.func_177621_b().func_177226_a(FACING, EnumFacing.NORTH));
+    }
+
+    @Override
+    @SideOnly(Side.CLIENT)
+    public void func_190948_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
+        if (KeyBindings.showExtendedTooltips()) {
+            tooltip.add(Lang.get(Lang.INDUSTRIALFLYWHEEL_DESC));
+            tooltip.add(Lang.getCapacity(IndustrialFlywheelTileEntity.getConfiguredCapacity(), ResourceTypeEnum.ENERGY));
+            tooltip.add(Lang.getTransferRate(IndustrialFlywheelTileEntity.getConfiguredRate()));
+        } else {
+            tooltip.add(Lang.get(Lang.INTERACT_SHIFT));
+        }
+    }
+
+    @Override
+    public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand,
+            EnumFacing facing, float hitX, float hitY, float hitZ) {
+        // The screen is opened from the server; the client just takes the click.
+        if (worldIn.field_72995_K) {
+            return true;
+        }
+
+        playerIn.openGui(EmergingTechnology.instance, 25, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+        return true;
+    }
+
+    @Override
+    public TileEntity func_149915_a(World worldIn, int meta) {
+        return new IndustrialFlywheelTileEntity();
+    }
+
+    @Override
+    protected BlockStateContainer func_180661_e() {
+        return new BlockStateContainer(this, new IProperty[] { FACING });
+    }
+
+    @Override
+    public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY,
+            float hitZ, int meta, EntityLivingBase placer, EnumHand hand) {
+        // The front faces the player who placed it, so the build goes on behind it.
+        return func_176223_P().func_177226_a(FACING, placer.func_174811_aO().func_176734_d());
+    }
+
+    @Override
+    public IBlockState func_185499_a(IBlockState state, Rotation rot) {
+        return state.func_177226_a(FACING, rot.func_185831_a(state.func_177229_b(FACING)));
+    }
+
+    @Override
+    public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
+        return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
+    }
+
+    @Override
+    public IBlockState func_176203_a(int meta) {
+        EnumFacing facing = EnumFacing.func_82600_a(meta);
+
+        // Down and up are not allowed, so they read as north.
+        if (facing.func_176740_k() == EnumFacing.Axis.Y) {
+            facing = EnumFacing.NORTH;
+        }
+
+        return func_176223_P().func_177226_a(FACING, facing);
+    }
+
+    @Override
+    public int func_176201_c(IBlockState state) {
+        return state.func_177229_b(FACING).func_176745_a();
+    }
+}

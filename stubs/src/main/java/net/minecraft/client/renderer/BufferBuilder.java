@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.12.2: the vertex buffer; only its translation is kept.
+package net.minecraft.client.renderer;
+
+public class BufferBuilder {
+    public double xOffset;
+    public double yOffset;
+    public double zOffset;
+
+    public void func_178969_c(double x, double y, double z) {
+        xOffset = x;
+        yOffset = y;
+        zOffset = z;
+    }
+}

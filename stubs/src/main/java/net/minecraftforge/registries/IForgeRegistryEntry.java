@@ -1,0 +1,39 @@
+// Stand-in for Forge 1.12.2: something kept in a registry under a name.
+package net.minecraftforge.registries;
+
+import net.minecraft.util.ResourceLocation;
+
+public interface IForgeRegistryEntry<V> {
+
+    V setRegistryName(ResourceLocation name);
+
+    ResourceLocation getRegistryName();
+
+    /** Base class holding the name; a name without "modid:" gets the mod's id. */
+    abstract class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
+        private ResourceLocation registryName;
+
+        @SuppressWarnings("unchecked")
+        public final T setRegistryName(String name) {
+            if (registryName != null) {
+                throw new IllegalStateException("registry name already set: " + registryName + " -> " + name);
+            }
+            registryName = name.indexOf(':') < 0 ? new ResourceLocation("emergingtechnology", name) : new ResourceLocation(name);
+            return (T) this;
+        }
+
+        public final T setRegistryName(String modid, String name) {
+            return setRegistryName(modid + ":" + name);
+        }
+
+        @Override
+        public final T setRegistryName(ResourceLocation name) {
+            return setRegistryName(name.toString());
+        }
+
+        @Override
+        public final ResourceLocation getRegistryName() {
+            return registryName;
+        }
+    }
+}
