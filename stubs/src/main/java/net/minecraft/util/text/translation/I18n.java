@@ -38,7 +38,6 @@ public class I18n {
     private static synchronized Map<String, String> table() {
         if (table == null) {
             table = new HashMap<String, String>();
-            table.put("container.inventory", "Inventory");
             try {
                 load();
             } catch (IOException e) {
