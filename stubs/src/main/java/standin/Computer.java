@@ -44,12 +44,6 @@ public final class Computer implements Context {
         return found;
     }
 
-    /** The doc string of a callback, as a computer's help shows it. */
-    public static String doc(Object tile, String method) {
-        Method m = methods(tile).get(method);
-        return m == null ? null : m.getAnnotation(Callback.class).doc();
-    }
-
     /** Plain arguments over an Object[]. */
     public static final class Args implements Arguments {
         private final Object[] args;

@@ -275,6 +275,11 @@ public class Host {
         if (state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, face, 0.5F, 0.5F, 0.5F)) {
             return true;
         }
+        return sneakClick(player, pos, face);
+    }
+
+    /** Right-clicks a block's face while sneaking: the block is passed by and the held item used, on the server. */
+    public boolean sneakClick(EntityPlayer player, BlockPos pos, EnumFacing face) {
         ItemStack held = player.func_184586_b(EnumHand.MAIN_HAND);
         return !held.func_190926_b() && held.func_77973_b().func_180614_a(player, world, pos, EnumHand.MAIN_HAND, face,
                 0.5F, 0.5F, 0.5F) == EnumActionResult.SUCCESS;

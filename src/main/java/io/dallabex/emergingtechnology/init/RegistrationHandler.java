@@ -4,7 +4,6 @@ import io.dallabex.emergingtechnology.EmergingTechnology;
 import io.dallabex.emergingtechnology.block.crops.HybridCrop;
 import io.dallabex.emergingtechnology.item.ItemBase;
 import io.dallabex.emergingtechnology.item.hydroponics.HybridSeed;
-import io.dallabex.emergingtechnology.item.hydroponics.PlantSample;
 import io.dallabex.emergingtechnology.item.synthetics.SyringeItemBase;
 import io.dallabex.emergingtechnology.item.utility.Analyzer;
 import io.dallabex.emergingtechnology.machines.crossbreeder.Crossbreeder;
@@ -126,7 +125,7 @@ public class RegistrationHandler {
         ModItems.grapes = new ItemBase("grapes");
         ModItems.chilipepper = new ItemBase("chilipepper");
 
-        ModItems.plantsample = new PlantSample();
+        ModItems.plantsample = new ItemBase("plantsample");
         ModItems.testtube = new ItemBase("testtube");
         ModItems.biomass = new ItemBase("biomass");
         ModItems.shreddedplant = new ItemBase("shreddedplant");

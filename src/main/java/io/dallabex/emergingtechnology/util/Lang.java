@@ -38,7 +38,6 @@ public class Lang {
     public static final TextComponentTranslation TANK_DESC = tooltip("tank.description");
     public static final TextComponentTranslation SMARTSORTER_DESC = tooltip("smartsorter.description");
     public static final TextComponentTranslation FUNGAL_DESC = tooltip("fungal.description");
-    public static final TextComponentTranslation INSECTFARM_DESC = tooltip("insectfarm.description");
 
     // Screens
     public static final TextComponentTranslation GUI_FIELD_INPUT = gui("field.input");
@@ -143,10 +142,6 @@ public class Lang {
 
     public static ITextComponent getWaterCisternContents(int water, int capacity) {
         return new TextComponentTranslation("chat.emergingtechnology.watercistern.contents", number(water), number(capacity));
-    }
-
-    public static ITextComponent getInsectFarmProduct(ITextComponent product) {
-        return new TextComponentTranslation("chat.emergingtechnology.insectfarm.product", product);
     }
 
     public static ITextComponent getAnalyzerHeader(ITextComponent name) {

@@ -27,7 +27,7 @@ public class HydroponicsModuleCrossbreeder {
     public int crossbreederBaseTimeTaken = 200;
 
     /**
-     * A failed attempt uses up the work but keeps both samples.
+     * A failed attempt uses up one of the two samples.
      */
     @Name("Success chance")
     @Comment("Chance, in percent, that an attempt gives a hybrid seed.")

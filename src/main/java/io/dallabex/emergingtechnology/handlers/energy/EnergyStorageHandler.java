@@ -7,8 +7,8 @@ import net.minecraftforge.energy.IEnergyStorage;
 
 /**
  * A machine's energy store: a capacity and per-call limits on what goes in and out. Every real
- * change calls onContentsChanged, and what really moves in or out (drag included) is counted on
- * the FlowMeter for the Analyzer.
+ * change calls onContentsChanged, and what really moves in or out is counted on the FlowMeter for
+ * the Analyzer; energy lost by dissipate is not.
  */
 public class EnergyStorageHandler implements IEnergyStorage {
 
@@ -79,7 +79,6 @@ public class EnergyStorageHandler implements IEnergyStorage {
 
         if (removed > 0) {
             energy -= removed;
-            getMeter().addOut(removed);
             onContentsChanged();
         }
 

@@ -12,32 +12,24 @@ import java.util.List;
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.PropertyDirection;
-import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.util.ITooltipFlag;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.Mirror;
-import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-// The Fungal Bioreactor block: faces the player who placed it and opens its screen on a click.
+// The Fungal Bioreactor block: opens its screen on a click.
 public class Fungal extends MachineBase implements ITileEntityProvider {
-
-  public static final PropertyDirection FACING = PropertyDirection.func_177712_a("facing", EnumFacing.Plane.HORIZONTAL);
 
   public Fungal() {
     super(Material.field_151573_f, "fungalbioreactor");
     func_149672_a(SoundType.field_185852_e);
-    func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(FACING, EnumFacing.NORTH));
   }
 
   @Override
@@ -70,43 +62,5 @@ public class Fungal extends MachineBase implements ITileEntityProvider {
   @Override
   public TileEntity func_149915_a(World worldIn, int meta) {
     return new FungalTileEntity();
-  }
-
-  @Override
-  protected BlockStateContainer func_180661_e() {
-    return new BlockStateContainer(this, FACING);
-  }
-
-  @Override
-  public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing,
-      float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer, EnumHand hand) {
-    return func_176223_P().func_177226_a(FACING, placer.func_174811_aO().func_176734_d());
-  }
-
-  @Override
-  public IBlockState func_185499_a(IBlockState state, Rotation rot) {
-    return state.func_177226_a(FACING, rot.func_185831_a(state.func_177229_b(FACING)));
-  }
-
-  @Override
-  public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
-    return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
-  }
-
-  @Override
-  public IBlockState func_176203_a(int meta) {
-    EnumFacing facing = EnumFacing.func_82600_a(meta);
-
-    // Down and up are not allowed, so they read as north.
-    if (facing.func_176740_k() == EnumFacing.Axis.Y) {
-      facing = EnumFacing.NORTH;
-    }
-
-    return func_176223_P().func_177226_a(FACING, facing);
-  }
-
-  @Override
-  public int func_176201_c(IBlockState state) {
-    return state.func_177229_b(FACING).func_176745_a();
   }
 }

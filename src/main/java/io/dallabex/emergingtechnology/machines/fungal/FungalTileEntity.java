@@ -6,10 +6,8 @@ import io.dallabex.emergingtechnology.handlers.energy.ConsumerEnergyStorageHandl
 import io.dallabex.emergingtechnology.handlers.energy.EnergyStorageHandler;
 import io.dallabex.emergingtechnology.handlers.fluid.FluidStorageHandler;
 import io.dallabex.emergingtechnology.handlers.fluid.InputOutputFluidStorageHandler;
-import io.dallabex.emergingtechnology.helpers.machines.classes.OptimiserPacket;
 import io.dallabex.emergingtechnology.init.ModFluids;
 import io.dallabex.emergingtechnology.machines.classes.tile.EnumTileField;
-import io.dallabex.emergingtechnology.machines.classes.tile.IOptimisableTile;
 import io.dallabex.emergingtechnology.machines.classes.tile.MachineTileBase;
 import io.dallabex.emergingtechnology.recipes.machines.FungalRecipes;
 
@@ -18,7 +16,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.energy.CapabilityEnergy;
-import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
@@ -27,32 +24,15 @@ import net.minecraftforge.items.ItemStackHandler;
 
 // Mushrooms, biomass and shredded plants become mycoprotein, fed with energy and water.
 // The fungi give off carbon dioxide, which collects in a gas tank that neighbours can drain.
-public class FungalTileEntity extends MachineTileBase implements IOptimisableTile {
+public class FungalTileEntity extends MachineTileBase {
 
   public static final int SLOT_INPUT = 0;
   public static final int SLOT_OUTPUT = 1;
 
-  // Carbon dioxide given off per working tick, in mB. A full gas tank just stops collecting it.
+  // Carbon dioxide given off per working tick, in mB.
   public static final int GAS_PER_TICK = 5;
 
-  private OptimiserPacket packet = new OptimiserPacket();
-
-  @Override
-  public OptimiserPacket getPacket() {
-    return packet;
-  }
-
-  @Override
-  public void addPacket(OptimiserPacket packet) {
-    getPacket().merge(packet);
-  }
-
   public ItemStackHandler itemHandler = new ItemStackHandler(2) {
-    @Override
-    protected void onContentsChanged(int slot) {
-      FungalTileEntity.this.func_70296_d();
-    }
-
     // The input slot takes only what has a recipe.
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
@@ -65,50 +45,23 @@ public class FungalTileEntity extends MachineTileBase implements IOptimisableTil
 
   public ItemStackHandler automationItemHandler = new AutomationItemStackHandler(itemHandler, SLOT_INPUT, SLOT_OUTPUT);
 
-  public FluidTank fluidHandler = new FluidStorageHandler(8000) {
-    // Only water goes in.
-    @Override
-    public boolean canFillFluidType(FluidStack fluid) {
-      return fluid != null && fluid.getFluid() == FluidRegistry.WATER;
-    }
+  public FluidTank fluidHandler = new FluidStorageHandler(8000);
 
-    @Override
-    protected void onContentsChanged() {
-      super.onContentsChanged();
-      FungalTileEntity.this.func_70296_d();
-    }
-  };
-
-  // Only the machine fills this tank; outside it can only be drained.
-  public FluidTank gasHandler = new FluidTank(8000) {
-    @Override
-    protected void onContentsChanged() {
-      super.onContentsChanged();
-      FungalTileEntity.this.func_70296_d();
-    }
-  };
+  public FluidTank gasHandler = new FluidTank(8000);
 
   // Outside, water goes in and gas comes out.
   public InputOutputFluidStorageHandler fluidIOHandler = new InputOutputFluidStorageHandler(fluidHandler, gasHandler);
 
-  public EnergyStorageHandler energyHandler = new EnergyStorageHandler(10000) {
-    @Override
-    public void onContentsChanged() {
-      super.onContentsChanged();
-      FungalTileEntity.this.func_70296_d();
-    }
-  };
+  public EnergyStorageHandler energyHandler = new EnergyStorageHandler(10000);
 
   public ConsumerEnergyStorageHandler consumerEnergyHandler = new ConsumerEnergyStorageHandler(energyHandler);
 
-  // Work ticks done on the current input.
   private int progress = 0;
 
-  // Readouts for the screen, refreshed once per cycle.
+  // Field values for the screen
   private int energy = 0;
   private int water = 0;
   private int gas = 0;
-  private int shownProgress = 0;
 
   @Override
   public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
@@ -139,8 +92,7 @@ public class FungalTileEntity extends MachineTileBase implements IOptimisableTil
     itemHandler.deserializeNBT(compound.func_74775_l("Inventory"));
     energyHandler.readFromNBT(compound);
     fluidHandler.readFromNBT(compound);
-    // The gas tank keeps its own tag so it does not clash with the water tank's keys.
-    gasHandler.setFluid(null);
+    // The gas tank has its own tag, apart from the water tank's keys.
     gasHandler.readFromNBT(compound.func_74775_l("Gas"));
     progress = compound.func_74762_e("Progress");
   }
@@ -159,21 +111,16 @@ public class FungalTileEntity extends MachineTileBase implements IOptimisableTil
   @Override
   public void cycle() {
     doProcessing();
-
     energy = energyHandler.getEnergyStored();
     water = fluidHandler.getFluidAmount();
     gas = gasHandler.getFluidAmount();
-    // The screen measures progress against the base time, so scale it to that.
-    shownProgress = (int) ((long) progress * EmergingTechnologyConfig.SYNTHETICS_MODULE.FUNGAL.fungalBaseTimeTaken / getTimeTaken());
-
-    // Optimisers push their packet again before the next cycle.
-    getPacket().reset();
+    // Saved with the world; the screen gets its values through the container.
+    func_70296_d();
   }
 
   private void doProcessing() {
     ItemStack output = FungalRecipes.getOutputByItemStack(itemHandler.getStackInSlot(SLOT_INPUT));
 
-    // Nothing to grow on: start over when something arrives.
     if (output.func_190926_b()) {
       progress = 0;
       return;
@@ -184,10 +131,9 @@ public class FungalTileEntity extends MachineTileBase implements IOptimisableTil
       return;
     }
 
-    int energyUse = getPacket().calculateEnergyUse(EmergingTechnologyConfig.SYNTHETICS_MODULE.FUNGAL.fungalEnergyBaseUsage);
-    int waterUse = getPacket().calculateFluidUse(EmergingTechnologyConfig.SYNTHETICS_MODULE.FUNGAL.fungalWaterBaseUsage);
+    int energyUse = EmergingTechnologyConfig.SYNTHETICS_MODULE.FUNGAL.fungalEnergyBaseUsage;
+    int waterUse = EmergingTechnologyConfig.SYNTHETICS_MODULE.FUNGAL.fungalWaterBaseUsage;
 
-    // A tick takes both or neither.
     if (energyHandler.getEnergyStored() < energyUse || fluidHandler.getFluidAmount() < waterUse) {
       return;
     }
@@ -198,19 +144,13 @@ public class FungalTileEntity extends MachineTileBase implements IOptimisableTil
 
     progress++;
 
-    if (progress < getTimeTaken()) {
+    if (progress < EmergingTechnologyConfig.SYNTHETICS_MODULE.FUNGAL.fungalBaseTimeTaken) {
       return;
     }
 
-    // Done: one input becomes its mycoprotein.
     progress = 0;
     itemHandler.extractItem(SLOT_INPUT, 1, false);
     itemHandler.insertItem(SLOT_OUTPUT, output, false);
-  }
-
-  // Work ticks one input needs, adjusted by the optimiser packet, at least one.
-  private int getTimeTaken() {
-    return Math.max(1, getPacket().calculateProgress(EmergingTechnologyConfig.SYNTHETICS_MODULE.FUNGAL.fungalBaseTimeTaken));
   }
 
   @Override
@@ -223,7 +163,7 @@ public class FungalTileEntity extends MachineTileBase implements IOptimisableTil
       case GAS:
         return gas;
       case PROGRESS:
-        return shownProgress;
+        return progress;
       default:
         return 0;
     }
@@ -242,7 +182,7 @@ public class FungalTileEntity extends MachineTileBase implements IOptimisableTil
         gas = value;
         break;
       case PROGRESS:
-        shownProgress = value;
+        progress = value;
         break;
       default:
         break;

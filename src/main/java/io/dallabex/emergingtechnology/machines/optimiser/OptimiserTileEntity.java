@@ -29,9 +29,6 @@ public class OptimiserTileEntity extends MachineTileBase {
 
     public static final int SLOT_CORES = 0;
 
-    // At most this many core items fit in the slot.
-    public static final int MAX_CORE_ITEMS = 16;
-
     public ItemStackHandler itemHandler = new ItemStackHandler(1) {
         @Override
         protected void onContentsChanged(int slot) {
@@ -45,11 +42,6 @@ public class OptimiserTileEntity extends MachineTileBase {
                 return stack;
             }
             return super.insertItem(slot, stack, simulate);
-        }
-
-        @Override
-        public int getSlotLimit(int slot) {
-            return MAX_CORE_ITEMS;
         }
     };
 
@@ -109,7 +101,6 @@ public class OptimiserTileEntity extends MachineTileBase {
         itemHandler.deserializeNBT(compound.func_74775_l("Inventory"));
         energyHandler.readFromNBT(compound);
         fluidHandler.readFromNBT(compound);
-        boosting = compound.func_74767_n("Boosting");
     }
 
     @Override
@@ -118,7 +109,6 @@ public class OptimiserTileEntity extends MachineTileBase {
         compound.func_74782_a("Inventory", itemHandler.serializeNBT());
         energyHandler.writeToNBT(compound);
         fluidHandler.writeToNBT(compound);
-        compound.func_74757_a("Boosting", boosting);
         return compound;
     }
 

@@ -68,7 +68,7 @@ public class TankTileEntity extends MachineTileBase {
 		fluid = fluidHandler.getFluidAmount();
 
 		FluidStack stack = fluidHandler.getFluid();
-		String name = stack == null || stack.getFluid() == null ? "" : stack.getFluid().getName();
+		String name = stack == null ? "" : stack.getFluid().getName();
 
 		// The screen shows the fluid's name, so the client copy needs to know what it holds.
 		if (!name.equals(syncedFluid)) {
@@ -79,8 +79,7 @@ public class TankTileEntity extends MachineTileBase {
 
 	// What the tank holds, or null when empty.
 	public FluidStack getFluidStack() {
-		FluidStack stack = fluidHandler.getFluid();
-		return stack == null || stack.amount <= 0 ? null : stack;
+		return fluidHandler.getFluid();
 	}
 
 	@Override
