@@ -17,7 +17,6 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.BlockRenderLayer;
@@ -42,12 +41,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected final Material field_149764_J;
     protected final BlockStateContainer field_176227_L;
     private IBlockState field_176228_M;
-    protected float field_149782_v;
-    protected float field_149781_w;
-    protected SoundType field_149762_H = SoundType.field_185851_d;
     /** Whether the world gives this block random ticks. */
     protected boolean field_149789_z;
-    private CreativeTabs field_149772_a;
     private String field_149770_b = "";
 
     public Block(Material material) {
@@ -61,11 +56,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     /** createBlockState: a block without properties has one state. */
     protected BlockStateContainer func_180661_e() {
         return new BlockStateContainer(this);
-    }
-
-    /** getBlockState: the container of all states. */
-    public BlockStateContainer func_176194_O() {
-        return field_176227_L;
     }
 
     /** setDefaultState. */
@@ -140,14 +130,11 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     /** setSoundType. */
     protected Block func_149672_a(SoundType sound) {
-        this.field_149762_H = sound;
         return this;
     }
 
-    /** setHardness; resistance is at least five times the hardness. */
+    /** setHardness. */
     protected Block func_149711_c(float hardness) {
-        this.field_149782_v = hardness;
-        this.field_149781_w = Math.max(field_149781_w, hardness * 5.0F);
         return this;
     }
 
@@ -164,7 +151,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     /** setCreativeTab. */
     public Block func_149647_a(CreativeTabs tab) {
-        this.field_149772_a = tab;
         return this;
     }
 
@@ -184,11 +170,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     /** getLocalizedName from the lang files. */
     public String func_149732_F() {
         return I18n.func_74838_a(func_149739_a() + ".name");
-    }
-
-    /** getBlockFromItem: the block an ItemBlock places, air for any other item. */
-    public static Block func_149634_a(@Nullable Item item) {
-        return item instanceof ItemBlock ? ((ItemBlock) item).func_179223_d() : Blocks.field_150350_a;
     }
 
     // ---- tile entities, placement, use ----

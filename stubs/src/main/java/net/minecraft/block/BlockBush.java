@@ -62,18 +62,7 @@ public class BlockBush extends Block implements IPlantable {
     }
 
     @Override
-    public boolean func_149686_d(IBlockState state) {
-        return false;
-    }
-
-    @Override
     public EnumPlantType getPlantType(IBlockAccess world, BlockPos pos) {
         return EnumPlantType.Plains;
-    }
-
-    @Override
-    public IBlockState getPlant(IBlockAccess world, BlockPos pos) {
-        IBlockState state = world.func_180495_p(pos);
-        return state.func_177230_c() == this ? state : func_176223_P();
     }
 }

@@ -51,10 +51,5 @@ public class Blocks {
         public boolean func_149662_c(IBlockState state) {
             return false;
         }
-
-        @Override
-        public boolean func_149686_d(IBlockState state) {
-            return false;
-        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2: an item kind (stack limit, damage, subtypes, names, use hooks).
+// Stand-in for Minecraft 1.12.2: an item kind (stack limit, subtypes, names, use hooks).
 package net.minecraft.item;
 
 import java.util.HashMap;
@@ -13,7 +13,6 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -29,10 +28,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public static final Map<Block, Item> BLOCK_TO_ITEM = new HashMap<Block, Item>();
 
     private int maxStackSize = 64;
-    private int maxDamage;
     private boolean hasSubtypes;
     private String unlocalizedName;
-    private CreativeTabs tab;
 
     /** getItemFromBlock: the block's item, or AIR when it has none */
     public static Item func_150898_a(Block block) {
@@ -77,20 +74,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return func_77639_j();
     }
 
-    /** setMaxDamage */
-    public Item func_77656_e(int damage) {
-        maxDamage = damage;
-        if (damage > 0) {
-            maxStackSize = 1;
-        }
-        return this;
-    }
-
-    /** getMaxDamage */
-    public int func_77612_l() {
-        return maxDamage;
-    }
-
     /** setHasSubtypes */
     public Item func_77627_a(boolean subtypes) {
         hasSubtypes = subtypes;
@@ -107,33 +90,14 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return 0;
     }
 
-    /** setCreativeTab */
-    public Item func_77637_a(CreativeTabs tab) {
-        this.tab = tab;
-        return this;
-    }
-
-    /** isInCreativeTab: the item's own tab, or the search tab for any item that has a tab */
-    protected boolean func_194125_a(CreativeTabs target) {
-        return tab != null && (target == CreativeTabs.field_78027_g || target == tab);
-    }
-
-    /** getSubItems */
+    /** getSubItems: no item here has a creative tab, so none are listed. */
     public void func_150895_a(CreativeTabs target, NonNullList<ItemStack> items) {
-        if (func_194125_a(target)) {
-            items.add(new ItemStack(this));
-        }
     }
 
     /** onItemUse: right-click on a block */
     public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand,
             EnumFacing facing, float hitX, float hitY, float hitZ) {
         return EnumActionResult.PASS;
-    }
-
-    /** onItemRightClick: right-click in the air */
-    public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
-        return new ActionResult<ItemStack>(EnumActionResult.PASS, player.func_184586_b(hand));
     }
 
     /** addInformation: tooltip lines */

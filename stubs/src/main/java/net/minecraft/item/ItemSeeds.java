@@ -43,9 +43,4 @@ public class ItemSeeds extends Item implements IPlantable {
     public EnumPlantType getPlantType(IBlockAccess world, BlockPos pos) {
         return EnumPlantType.Crop;
     }
-
-    @Override
-    public IBlockState getPlant(IBlockAccess world, BlockPos pos) {
-        return crops.func_176223_P();
-    }
 }

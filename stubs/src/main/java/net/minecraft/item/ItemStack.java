@@ -104,7 +104,7 @@ public final class ItemStack implements ICapabilityProvider {
 
     /** isStackable */
     public boolean func_77985_e() {
-        return func_77976_d() > 1 && (!func_77984_f() || !func_77951_h());
+        return func_77976_d() > 1;
     }
 
     /** getMetadata */
@@ -112,14 +112,9 @@ public final class ItemStack implements ICapabilityProvider {
         return damage;
     }
 
-    /** isItemStackDamageable */
+    /** isItemStackDamageable: no item here takes damage. */
     public boolean func_77984_f() {
-        return !func_190926_b() && item.func_77612_l() > 0 && (tag == null || !tag.func_74767_n("Unbreakable"));
-    }
-
-    /** isItemDamaged */
-    public boolean func_77951_h() {
-        return func_77984_f() && damage > 0;
+        return false;
     }
 
     /** getHasSubtypes */

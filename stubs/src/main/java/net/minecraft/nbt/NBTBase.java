@@ -8,9 +8,4 @@ public abstract class NBTBase {
 
     /** copy */
     public abstract NBTBase func_74737_b();
-
-    /** hasNoTags */
-    public boolean func_82582_d() {
-        return false;
-    }
 }

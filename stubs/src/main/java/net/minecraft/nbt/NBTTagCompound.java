@@ -135,11 +135,6 @@ public class NBTTagCompound extends NBTBase {
     }
 
     @Override
-    public boolean func_82582_d() {
-        return tags.isEmpty();
-    }
-
-    @Override
     public boolean equals(Object other) {
         return other instanceof NBTTagCompound && tags.equals(((NBTTagCompound) other).tags);
     }

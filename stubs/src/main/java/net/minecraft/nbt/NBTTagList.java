@@ -58,11 +58,6 @@ public class NBTTagList extends NBTBase {
     }
 
     @Override
-    public boolean func_82582_d() {
-        return tags.isEmpty();
-    }
-
-    @Override
     public boolean equals(Object other) {
         return other instanceof NBTTagList && tags.equals(((NBTTagList) other).tags);
     }

@@ -27,11 +27,6 @@ public class NBTTagString extends NBTBase {
     }
 
     @Override
-    public boolean func_82582_d() {
-        return data.isEmpty();
-    }
-
-    @Override
     public boolean equals(Object other) {
         return other instanceof NBTTagString && data.equals(((NBTTagString) other).data);
     }

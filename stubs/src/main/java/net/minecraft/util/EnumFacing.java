@@ -156,17 +156,16 @@ public enum EnumFacing implements IStringSerializable {
     }
 
     public enum Plane implements Predicate<EnumFacing>, Iterable<EnumFacing> {
-        HORIZONTAL,
-        VERTICAL;
+        HORIZONTAL;
 
         /** facings: the faces in this plane. */
         public EnumFacing[] func_179516_a() {
-            return this == HORIZONTAL ? new EnumFacing[] { NORTH, EAST, SOUTH, WEST } : new EnumFacing[] { UP, DOWN };
+            return new EnumFacing[] { NORTH, EAST, SOUTH, WEST };
         }
 
         @Override
         public boolean apply(EnumFacing facing) {
-            return facing != null && (facing.func_176740_k() == Axis.Y) == (this == VERTICAL);
+            return facing != null && facing.func_176740_k() != Axis.Y;
         }
 
         @Override

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.12.2: the two hands of a living entity.
+// Stand-in for Minecraft 1.12.2: the hands of a living entity (only the main hand is used).
 package net.minecraft.util;
 
 public enum EnumHand {
-    MAIN_HAND,
-    OFF_HAND
+    MAIN_HAND
 }

@@ -234,11 +234,6 @@ public class World implements IBlockAccess {
         return worldTime;
     }
 
-    /** setWorldTime. */
-    public void func_72877_b(long time) {
-        this.worldTime = time;
-    }
-
     /** getTotalWorldTime: ticks since the world began. */
     public long func_82737_E() {
         return totalWorldTime;

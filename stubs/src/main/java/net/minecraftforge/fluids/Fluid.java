@@ -8,7 +8,6 @@ public class Fluid {
     protected final String fluidName;
     protected final ResourceLocation still;
     protected String unlocalizedName;
-    protected int color = 0xFFFFFFFF;
 
     public Fluid(String fluidName, ResourceLocation still, ResourceLocation flowing) {
         this.fluidName = fluidName.toLowerCase(java.util.Locale.ENGLISH);
@@ -30,26 +29,13 @@ public class Fluid {
         return "fluid." + unlocalizedName;
     }
 
-    public String getUnlocalizedName(FluidStack stack) {
-        return getUnlocalizedName();
-    }
-
     public String getLocalizedName(FluidStack stack) {
         return I18n.func_74838_a(getUnlocalizedName());
     }
 
-    /** ARGB; white (no tint) unless set */
-    public Fluid setColor(int color) {
-        this.color = color;
-        return this;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
+    /** ARGB: white (no tint). */
     public int getColor(FluidStack stack) {
-        return getColor();
+        return 0xFFFFFFFF;
     }
 
     public ResourceLocation getStill() {

@@ -64,10 +64,6 @@ public class FluidStack {
         return fluid.getLocalizedName(this);
     }
 
-    public String getUnlocalizedName() {
-        return fluid.getUnlocalizedName(this);
-    }
-
     public FluidStack copy() {
         return new FluidStack(fluid, amount, tag);
     }

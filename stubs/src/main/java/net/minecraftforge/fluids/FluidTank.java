@@ -13,8 +13,6 @@ public class FluidTank implements IFluidHandler {
     @Nullable
     protected FluidStack fluid;
     protected int capacity;
-    protected boolean canFill = true;
-    protected boolean canDrain = true;
 
     public FluidTank(int capacity) {
         this(null, capacity);
@@ -57,10 +55,6 @@ public class FluidTank implements IFluidHandler {
         return capacity;
     }
 
-    public void setCapacity(int capacity) {
-        this.capacity = capacity;
-    }
-
     @Override
     public IFluidTankProperties[] getTankProperties() {
         return new IFluidTankProperties[] { new FluidTankPropertiesWrapper(this) };
@@ -74,7 +68,7 @@ public class FluidTank implements IFluidHandler {
         return fillInternal(resource, doFill);
     }
 
-    /** Fills ignoring canFill, e.g. for the tank's owner. */
+    /** Fills ignoring canFillFluidType, e.g. for the tank's owner. */
     public int fillInternal(FluidStack resource, boolean doFill) {
         if (resource == null || resource.amount <= 0) {
             return 0;
@@ -120,7 +114,7 @@ public class FluidTank implements IFluidHandler {
         return drainInternal(resource.amount, doDrain);
     }
 
-    /** Drains ignoring canDrain; null when nothing comes out. */
+    /** Drains ignoring canDrainFluidType; null when nothing comes out. */
     @Nullable
     public FluidStack drainInternal(int maxDrain, boolean doDrain) {
         if (fluid == null || maxDrain <= 0) {
@@ -138,21 +132,13 @@ public class FluidTank implements IFluidHandler {
         return out;
     }
 
-    public boolean canFill() {
-        return canFill;
-    }
-
-    public boolean canDrain() {
-        return canDrain;
-    }
-
     /** Whether this fluid may go in from outside (subclasses narrow it). */
     public boolean canFillFluidType(FluidStack fluid) {
-        return canFill();
+        return true;
     }
 
     public boolean canDrainFluidType(@Nullable FluidStack fluid) {
-        return fluid != null && canDrain();
+        return fluid != null;
     }
 
     /** Called after every real fill or drain that moved fluid. */

@@ -15,10 +15,6 @@ public class SlotItemHandler extends Slot {
         this.index = index;
     }
 
-    public IItemHandler getItemHandler() {
-        return handler;
-    }
-
     @Override
     public ItemStack func_75211_c() {
         return handler.getStackInSlot(index);

@@ -68,10 +68,6 @@ public class OreDictionary {
         return ids;
     }
 
-    public static List<ItemStack> getOres(String name) {
-        return getOres(name, true);
-    }
-
     /** A read-only view of the stacks under the name; empty when unknown and not created. */
     public static List<ItemStack> getOres(String name, boolean alwaysCreateEntry) {
         if (!alwaysCreateEntry && !IDS.containsKey(name)) {

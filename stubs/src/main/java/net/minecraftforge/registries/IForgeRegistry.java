@@ -12,8 +12,6 @@ public interface IForgeRegistry<V> extends Iterable<V> {
     @SuppressWarnings("unchecked")
     void registerAll(V... values);
 
-    boolean containsKey(ResourceLocation key);
-
     V getValue(ResourceLocation key);
 
     Collection<V> getValuesCollection();

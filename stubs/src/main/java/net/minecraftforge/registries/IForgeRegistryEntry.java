@@ -5,8 +5,6 @@ import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistryEntry<V> {
 
-    V setRegistryName(ResourceLocation name);
-
     ResourceLocation getRegistryName();
 
     /** Base class holding the name; a name without "modid:" gets the mod's id. */
@@ -26,7 +24,6 @@ public interface IForgeRegistryEntry<V> {
             return setRegistryName(modid + ":" + name);
         }
 
-        @Override
         public final T setRegistryName(ResourceLocation name) {
             return setRegistryName(name.toString());
         }

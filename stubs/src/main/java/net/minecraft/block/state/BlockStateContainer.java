@@ -2,7 +2,6 @@
 package net.minecraft.block.state;
 
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,7 +14,6 @@ import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
-import net.minecraft.util.Mirror;
 import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
@@ -74,19 +72,9 @@ public class BlockStateContainer {
         return new StateImplementation(this, block, values);
     }
 
-    /** getValidStates. */
-    public ImmutableList<IBlockState> func_177619_a() {
-        return validStates;
-    }
-
     /** getBaseState: the first value of every property. */
     public IBlockState func_177621_b() {
         return validStates.get(0);
-    }
-
-    /** getProperties. */
-    public Collection<IProperty<?>> func_177623_d() {
-        return properties;
     }
 
     @Override
@@ -141,15 +129,6 @@ public class BlockStateContainer {
         }
 
         @Override
-        public ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b() {
-            ImmutableMap.Builder<IProperty<?>, Comparable<?>> map = ImmutableMap.builder();
-            for (int i = 0; i < values.size(); i++) {
-                map.put(container.properties.get(i), (Comparable<?>) values.get(i));
-            }
-            return map.build();
-        }
-
-        @Override
         public Block func_177230_c() {
             return block;
         }
@@ -172,11 +151,6 @@ public class BlockStateContainer {
         @Override
         public IBlockState func_185907_a(Rotation rotation) {
             return block.func_185499_a(this, rotation);
-        }
-
-        @Override
-        public IBlockState func_185902_a(Mirror mirror) {
-            return block.func_185471_a(this, mirror);
         }
 
         @Override

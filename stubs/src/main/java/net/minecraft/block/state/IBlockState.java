@@ -1,14 +1,11 @@
 // Stand-in for Minecraft 1.12.2: one state of a block (a block plus a value for each of its properties).
 package net.minecraft.block.state;
 
-import com.google.common.collect.ImmutableMap;
-
 import java.util.Collection;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.properties.IProperty;
-import net.minecraft.util.Mirror;
 import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
@@ -22,9 +19,6 @@ public interface IBlockState {
 
     /** withProperty; throws IllegalArgumentException for an unknown property or a value it does not allow. */
     <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value);
-
-    /** getProperties. */
-    ImmutableMap<IProperty<?>, Comparable<?>> func_177228_b();
 
     /** getBlock. */
     Block func_177230_c();
@@ -40,7 +34,4 @@ public interface IBlockState {
 
     /** withRotation. */
     IBlockState func_185907_a(Rotation rotation);
-
-    /** withMirror. */
-    IBlockState func_185902_a(Mirror mirror);
 }

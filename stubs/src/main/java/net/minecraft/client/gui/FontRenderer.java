@@ -6,8 +6,6 @@ package net.minecraft.client.gui;
 import net.minecraft.util.text.TextFormatting;
 
 public class FontRenderer {
-    public int field_78288_b = 9;
-
     private final GuiScreen owner;
 
     public FontRenderer(GuiScreen owner) {

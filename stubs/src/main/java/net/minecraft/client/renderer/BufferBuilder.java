@@ -2,13 +2,6 @@
 package net.minecraft.client.renderer;
 
 public class BufferBuilder {
-    public double xOffset;
-    public double yOffset;
-    public double zOffset;
-
     public void func_178969_c(double x, double y, double z) {
-        xOffset = x;
-        yOffset = y;
-        zOffset = z;
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 
 public class InventoryPlayer implements IInventory {
-    public final EntityPlayer field_70458_d;
     /** The selected hotbar slot. */
     public int field_70461_c;
 
@@ -16,8 +15,7 @@ public class InventoryPlayer implements IInventory {
     ItemStack offHand = ItemStack.field_190927_a;
     private ItemStack cursor = ItemStack.field_190927_a;
 
-    public InventoryPlayer(EntityPlayer player) {
-        this.field_70458_d = player;
+    public InventoryPlayer() {
         Arrays.fill(main, ItemStack.field_190927_a);
     }
 
@@ -75,11 +73,6 @@ public class InventoryPlayer implements IInventory {
 
     @Override
     public void func_70296_d() {
-    }
-
-    @Override
-    public boolean func_94041_b(int index, ItemStack stack) {
-        return true;
     }
 
     /**

@@ -1,30 +1,18 @@
-// Stand-in for Minecraft 1.12.2: a biome with its temperature and rainfall (humidity).
+// Stand-in for Minecraft 1.12.2: a biome with its rainfall (humidity).
 package net.minecraft.world.biome;
 
 public class Biome {
     private final String name;
-    private final float temperature;
     private final float rainfall;
     private final boolean rain;
     private final boolean snow;
 
     /** rain: whether it rains here at all; snow: whether it snows rather than rains. */
-    public Biome(String name, float temperature, float rainfall, boolean rain, boolean snow) {
+    public Biome(String name, float rainfall, boolean rain, boolean snow) {
         this.name = name;
-        this.temperature = temperature;
         this.rainfall = rainfall;
         this.rain = rain;
         this.snow = snow;
-    }
-
-    /** getBiomeName. */
-    public String func_185359_l() {
-        return name;
-    }
-
-    /** getDefaultTemperature. */
-    public float func_185353_n() {
-        return temperature;
     }
 
     /** getRainfall: 0 (dry) to 1 (wet). */

@@ -5,8 +5,6 @@ public class Chunk {
 
     /** How a tile entity lookup treats a missing tile. */
     public enum EnumCreateEntityType {
-        IMMEDIATE,
-        QUEUED,
         CHECK
     }
 }

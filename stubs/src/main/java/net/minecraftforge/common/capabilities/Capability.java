@@ -9,10 +9,6 @@ public class Capability<T> {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     /** Hands an instance of T back as whatever the caller asks for (the T of getCapability). */
     @SuppressWarnings("unchecked")
     public <R> R cast(T instance) {

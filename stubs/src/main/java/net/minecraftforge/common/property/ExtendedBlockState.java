@@ -19,10 +19,6 @@ public class ExtendedBlockState extends BlockStateContainer {
         super(block, properties, ImmutableList.copyOf(unlistedProperties));
     }
 
-    public Collection<IUnlistedProperty<?>> getUnlistedProperties() {
-        return unlisted;
-    }
-
     @Override
     protected StateImplementation createState(Block block, ImmutableList<Object> values) {
         return new ExtendedStateImplementation(this, block, values, null, Collections.<IUnlistedProperty<?>, Object>emptyMap());
@@ -58,15 +54,6 @@ public class ExtendedBlockState extends BlockStateContainer {
         @Override
         public Collection<IUnlistedProperty<?>> getUnlistedNames() {
             return ((ExtendedBlockState) container).unlisted;
-        }
-
-        @Override
-        public <V> V getValue(IUnlistedProperty<V> property) {
-            if (!getUnlistedNames().contains(property)) {
-                throw new IllegalArgumentException("Cannot get unlisted property " + property.getName() + " as it does not exist in "
-                        + container);
-            }
-            return property.getType().cast(unlistedValues.get(property));
         }
 
         @Override

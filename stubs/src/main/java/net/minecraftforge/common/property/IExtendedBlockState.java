@@ -8,9 +8,6 @@ import net.minecraft.block.state.IBlockState;
 public interface IExtendedBlockState extends IBlockState {
     Collection<IUnlistedProperty<?>> getUnlistedNames();
 
-    /** The value, or null when none is set. */
-    <V> V getValue(IUnlistedProperty<V> property);
-
     <V> IExtendedBlockState withProperty(IUnlistedProperty<V> property, V value);
 
     /** The shared state with the same listed values and no unlisted ones. */

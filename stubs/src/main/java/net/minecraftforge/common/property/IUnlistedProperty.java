@@ -5,8 +5,4 @@ public interface IUnlistedProperty<V> {
     String getName();
 
     boolean isValid(V value);
-
-    Class<V> getType();
-
-    String valueToString(V value);
 }

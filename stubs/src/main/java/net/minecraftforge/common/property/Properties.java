@@ -19,15 +19,5 @@ public class Properties {
         public boolean isValid(IModelState value) {
             return true;
         }
-
-        @Override
-        public Class<IModelState> getType() {
-            return IModelState.class;
-        }
-
-        @Override
-        public String valueToString(IModelState value) {
-            return String.valueOf(value);
-        }
     };
 }

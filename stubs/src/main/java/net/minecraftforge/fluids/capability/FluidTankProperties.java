@@ -9,18 +9,10 @@ public class FluidTankProperties implements IFluidTankProperties {
     @Nullable
     private final FluidStack contents;
     private final int capacity;
-    private final boolean canFill;
-    private final boolean canDrain;
 
     public FluidTankProperties(@Nullable FluidStack contents, int capacity) {
-        this(contents, capacity, true, true);
-    }
-
-    public FluidTankProperties(@Nullable FluidStack contents, int capacity, boolean canFill, boolean canDrain) {
         this.contents = contents;
         this.capacity = capacity;
-        this.canFill = canFill;
-        this.canDrain = canDrain;
     }
 
     @Override
@@ -35,22 +27,7 @@ public class FluidTankProperties implements IFluidTankProperties {
     }
 
     @Override
-    public boolean canFill() {
-        return canFill;
-    }
-
-    @Override
-    public boolean canDrain() {
-        return canDrain;
-    }
-
-    @Override
     public boolean canFillFluidType(FluidStack fluidStack) {
-        return canFill;
-    }
-
-    @Override
-    public boolean canDrainFluidType(FluidStack fluidStack) {
-        return canDrain;
+        return true;
     }
 }

@@ -26,22 +26,7 @@ public class FluidTankPropertiesWrapper implements IFluidTankProperties {
     }
 
     @Override
-    public boolean canFill() {
-        return tank.canFill();
-    }
-
-    @Override
-    public boolean canDrain() {
-        return tank.canDrain();
-    }
-
-    @Override
     public boolean canFillFluidType(FluidStack fluidStack) {
         return tank.canFillFluidType(fluidStack);
-    }
-
-    @Override
-    public boolean canDrainFluidType(FluidStack fluidStack) {
-        return tank.canDrainFluidType(fluidStack);
     }
 }

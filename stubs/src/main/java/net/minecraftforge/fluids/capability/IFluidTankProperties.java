@@ -13,11 +13,5 @@ public interface IFluidTankProperties {
 
     int getCapacity();
 
-    boolean canFill();
-
-    boolean canDrain();
-
     boolean canFillFluidType(FluidStack fluidStack);
-
-    boolean canDrainFluidType(FluidStack fluidStack);
 }

@@ -1,14 +1,6 @@
-// Stand-in for Forge 1.12.2: the two sides of the game.
+// Stand-in for Forge 1.12.2: the side of the game that @SideOnly names.
 package net.minecraftforge.fml.relauncher;
 
 public enum Side {
-    CLIENT, SERVER;
-
-    public boolean isClient() {
-        return this == CLIENT;
-    }
-
-    public boolean isServer() {
-        return this == SERVER;
-    }
+    CLIENT
 }

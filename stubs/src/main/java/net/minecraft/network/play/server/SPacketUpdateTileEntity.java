@@ -6,12 +6,10 @@ import net.minecraft.util.math.BlockPos;
 
 public class SPacketUpdateTileEntity {
     private final BlockPos pos;
-    private final int type;
     private final NBTTagCompound nbt;
 
     public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound nbt) {
         this.pos = pos;
-        this.type = type;
         this.nbt = nbt;
     }
 
