@@ -9,10 +9,12 @@ import java.util.HashSet;
 import java.util.Set;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockFlower;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemBucket;
 import net.minecraft.item.ItemDye;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
@@ -94,7 +96,17 @@ public class Items {
             if (name == null || NO_ITEM.contains(name.func_110623_a()) || Item.BLOCK_TO_ITEM.containsKey(block)) {
                 continue;
             }
-            ItemBlock item = new ItemBlock(block);
+            // As the game's ItemMultiTexture, a flower is named by its kind: tile.flower2.allium.
+            ItemBlock item = !(block instanceof BlockFlower) ? new ItemBlock(block) : new ItemBlock(block) {
+                @Override
+                public String func_77667_c(ItemStack stack) {
+                    BlockFlower.EnumFlowerType kind = BlockFlower.EnumFlowerType.POPPY;
+                    for (BlockFlower.EnumFlowerType type : BlockFlower.EnumFlowerType.values()) {
+                        kind = type.func_176968_b() == stack.func_77960_j() ? type : kind;
+                    }
+                    return super.func_77667_c(stack) + "." + kind.func_176610_l();
+                }
+            };
             item.func_77627_a(SUBTYPES.contains(name.func_110623_a()));
             item.setRegistryName(name);
             ForgeRegistries.ITEMS.register(item);

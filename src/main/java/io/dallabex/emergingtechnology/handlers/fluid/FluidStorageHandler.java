@@ -4,6 +4,7 @@ import io.dallabex.emergingtechnology.handlers.FlowMeter;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
@@ -23,6 +24,12 @@ public class FluidStorageHandler extends FluidTank {
 
     public FluidStorageHandler(int capacity) {
         super(capacity);
+    }
+
+    // Water only, unless a machine's tank says otherwise.
+    @Override
+    public boolean canFillFluidType(FluidStack fluid) {
+        return fluid != null && fluid.getFluid() == FluidRegistry.WATER;
     }
 
     @Override

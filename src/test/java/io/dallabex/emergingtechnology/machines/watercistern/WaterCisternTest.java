@@ -84,6 +84,17 @@ public class WaterCisternTest {
     }
 
     @Test
+    public void aLavaBucketIsRefusedSoNoLavaIsFedOnAsWater() {
+        WaterCisternTileEntity cistern = boot();
+        TankTileEntity below = tank(POS.func_177977_b());
+        click(Items.field_151129_at);
+        host.tick(1);
+        assertEquals(0, cistern.getWater());
+        assertEquals(0, below.fluidHandler.getFluidAmount());
+        assertEquals(Items.field_151129_at, player.func_184586_b(EnumHand.MAIN_HAND).func_77973_b());
+    }
+
+    @Test
     public void feedsDownAndSidewaysAtTheRateEachButNeverUpNorIntoCisterns() {
         WaterCisternTileEntity cistern = boot();
         TankTileEntity below = tank(POS.func_177977_b());
