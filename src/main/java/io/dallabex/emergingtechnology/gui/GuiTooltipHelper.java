@@ -4,6 +4,7 @@ import io.dallabex.emergingtechnology.gui.classes.GuiIndicatorData;
 import io.dallabex.emergingtechnology.gui.classes.GuiPosition;
 import io.dallabex.emergingtechnology.gui.enums.IndicatorPositionEnum;
 import io.dallabex.emergingtechnology.gui.enums.ResourceTypeEnum;
+import io.dallabex.emergingtechnology.util.Lang;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class GuiTooltipHelper {
         }
 
         List<String> lines = new ArrayList<>();
-        lines.add(getName(type));
+        lines.add(Lang.getResourceName(type));
         lines.add(value + " / " + max + getUnit(type));
 
         return new GuiIndicatorData(hovered, lines);
@@ -53,23 +54,6 @@ public class GuiTooltipHelper {
             default:
                 // No screen draws a bar there.
                 return null;
-        }
-    }
-
-    private static String getName(ResourceTypeEnum type) {
-        switch (type) {
-            case ENERGY:
-                return "Energy";
-            case WATER:
-                return "Water";
-            case GAS:
-                return "Gas";
-            case HEAT:
-                return "Heat";
-            case GROWTH:
-                return "Growth";
-            default:
-                return "Fluid";
         }
     }
 

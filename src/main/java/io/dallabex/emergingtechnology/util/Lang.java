@@ -113,6 +113,11 @@ public class Lang {
 
     // Screen lines
 
+    /** The name an indicator bar's tooltip gives its resource, e.g. "Energy". */
+    public static String getResourceName(ResourceTypeEnum type) {
+        return format(GUI + "resource." + type.name().toLowerCase(Locale.ROOT));
+    }
+
     public static String getFlywheelSpeed(int rpm) {
         return format(GUI + "flywheel.speed", number(rpm));
     }
