@@ -20,8 +20,6 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.energy.CapabilityEnergy;
-import net.minecraftforge.fluids.FluidRegistry;
-import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -87,12 +85,6 @@ public class SequencerTileEntity extends MachineTileBase implements IOptimisable
 			Arrays.asList(new Integer[] { SLOT_PLANT, SLOT_TUBE }), Arrays.asList(new Integer[] { SLOT_OUTPUT }));
 
 	public FluidTank fluidHandler = new FluidStorageHandler(4000) {
-		// Only water goes in.
-		@Override
-		public boolean canFillFluidType(FluidStack fluid) {
-			return fluid != null && fluid.getFluid() == FluidRegistry.WATER;
-		}
-
 		@Override
 		protected void onContentsChanged() {
 			super.onContentsChanged();
