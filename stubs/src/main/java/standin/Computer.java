@@ -55,14 +55,14 @@ public final class Computer implements Context {
         @Override
         public String checkString(int index) {
             if (index < 0 || index >= args.length || args[index] == null) {
-                throw new IllegalArgumentException("bad argument #" + (index + 1) + " (string expected, got no value)");
+                throw new IllegalArgumentException("argument " + (index + 1) + ": a string is wanted, none was given");
             }
             Object v = args[index];
             if (v instanceof byte[]) {
                 return new String((byte[]) v, java.nio.charset.StandardCharsets.UTF_8);
             }
             if (!(v instanceof String)) {
-                throw new IllegalArgumentException("bad argument #" + (index + 1) + " (string expected, got " + v.getClass().getSimpleName() + ")");
+                throw new IllegalArgumentException("argument " + (index + 1) + ": a string is wanted, not a " + v.getClass().getSimpleName());
             }
             return (String) v;
         }

@@ -78,11 +78,6 @@ public class Host {
     private Host() {
     }
 
-    /** The running host (the last one booted). */
-    public static Host current() {
-        return current;
-    }
-
     /**
      * Loads the mods on the class path as a client would (once per run, like the game), then
      * starts a fresh world.

@@ -66,9 +66,5 @@ public class EmergingTechnology {
         InsectFarmRecipes.build();
         MushroomFarmRecipes.build();
         OptimiserRecipes.build();
-        logger.info("Recipes built: {} species, {} crossings, {} mushroom farm, {} fungal, {} insect farm",
-                GeneticsRecipes.getAllSpecies().size(), GeneticsRecipes.getAllCrossings().size(),
-                MushroomFarmRecipes.getRecipes().size(), FungalRecipes.getRecipes().size(),
-                InsectFarmRecipes.getRecipes().size());
     }
 }

@@ -4,7 +4,7 @@ import net.minecraft.block.Block;
 
 /**
  * The mod's blocks, set by RegistrationHandler when blocks are registered. Blocks of machines
- * this code does not contain are declared for their callers and stay null.
+ * the mod does not have are declared for their callers and stay null.
  */
 public class ModBlocks {
 
@@ -42,7 +42,7 @@ public class ModBlocks {
     public static Block fungalbioreactor;
     public static Block insectfarm;
 
-    // Not part of this code: stay null
+    // Machines the mod does not have: stay null
     public static Block solar;
     public static Block solarglass;
     public static Block wind;

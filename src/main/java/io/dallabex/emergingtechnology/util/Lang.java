@@ -24,20 +24,13 @@ public class Lang {
     // Tooltips
     public static final TextComponentTranslation INTERACT_SHIFT = tooltip("interact.shift");
     public static final TextComponentTranslation FLYWHEEL_DESC = tooltip("flywheel.description");
-    public static final TextComponentTranslation INDUSTRIALFLYWHEEL_DESC = tooltip("industrialflywheel.description");
-    public static final TextComponentTranslation INDUSTRIALFLYWHEELCASING_DESC = tooltip("industrialflywheelcasing.description");
     public static final TextComponentTranslation INDUSTRIALFLYWHEELROTOR_DESC = tooltip("industrialflywheelrotor.description");
     public static final TextComponentTranslation INDUSTRIALFLYWHEELINPUT_DESC = tooltip("industrialflywheelinput.description");
     public static final TextComponentTranslation INDUSTRIALFLYWHEELOUTPUT_DESC = tooltip("industrialflywheeloutput.description");
     public static final TextComponentTranslation MUSHROOMFARM_DESC = tooltip("mushroomfarm.description");
     public static final TextComponentTranslation SEQUENCER_DESC = tooltip("sequencer.description");
-    public static final TextComponentTranslation CROSSBREEDER_DESC = tooltip("crossbreeder.description");
-    public static final TextComponentTranslation OPTIMISER_DESC = tooltip("optimiser.description");
     public static final TextComponentTranslation SPEAKER_DESC = tooltip("speaker.description");
     public static final TextComponentTranslation WATERCISTERN_DESC = tooltip("watercistern.description");
-    public static final TextComponentTranslation TANK_DESC = tooltip("tank.description");
-    public static final TextComponentTranslation SMARTSORTER_DESC = tooltip("smartsorter.description");
-    public static final TextComponentTranslation FUNGAL_DESC = tooltip("fungal.description");
 
     // Screens
     public static final TextComponentTranslation GUI_FIELD_INPUT = gui("field.input");

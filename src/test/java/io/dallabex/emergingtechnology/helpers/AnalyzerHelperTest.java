@@ -40,18 +40,20 @@ public class AnalyzerHelperTest {
         Host host = Host.boot();
         BlockPos pos = new BlockPos(0, 64, 0);
         EntityPlayerMP player = host.player("Steve", pos.func_177982_a(0, 0, -2));
-        // Two wheels facing the player; the first pushes out of its back into the second.
-        host.place(player, pos, new ItemStack(Item.func_150898_a(ModBlocks.flywheel), 2));
-        host.place(player, pos.func_177968_d(), player.func_184586_b(EnumHand.MAIN_HAND));
+        // A wheel facing the player feeds a mushroom farm beside it; only energy really moved
+        // counts, and the drag is shown apart.
+        host.place(player, pos, new ItemStack(Item.func_150898_a(ModBlocks.flywheel)));
+        host.place(player, pos.func_177974_f(), new ItemStack(Item.func_150898_a(ModBlocks.mushroomfarm)));
         IEnergyStorage front = host.world.func_175625_s(pos).getCapability(CapabilityEnergy.ENERGY, EnumFacing.NORTH);
-        for (int i = 0; i < 40; i++) {
-            front.receiveEnergy(500, false);
-            host.tick(1);
-        }
+        front.receiveEnergy(10000, false);
+        host.tick(1);
+        front.receiveEnergy(10000, false);
+        host.tick(39);
         List<String> wheel = analyse(host, player, pos);
         assertEquals("-- Kinetic Flywheel --", wheel.get(0));
-        assertTrue(wheel.get(1).matches("Energy: [0-9 ]+ / 25 000 RF \\(in 500, out [1-9][0-9]* RF/t\\)"), wheel.get(1));
+        assertEquals("Energy: 9 901 / 25 000 RF (in 500, out 250 RF/t)", wheel.get(1));
         assertTrue(wheel.get(2).startsWith("Rotor: "), wheel.get(2));
+        assertTrue(wheel.contains("Drag: 2 RF/t"), wheel.toString());
 
         BlockPos farm = new BlockPos(5, 64, 0);
         host.place(player, farm, new ItemStack(Item.func_150898_a(ModBlocks.mushroomfarm)));

@@ -51,6 +51,8 @@ public class ChatHelperTest {
     public void speakerAnswersThePlayerNearIt() {
         EntityPlayerMP[] p = new EntityPlayerMP[2];
         Host host = world(p);
+        // Tick 13500 of the day is 19:30.
+        host.world.func_72877_b(13500);
         for (String line : new String[] { "hello", "Status?", "what time is it", "goodbye" }) {
             host.chat(p[0], line);
             host.tick(1);
@@ -59,7 +61,7 @@ public class ChatHelperTest {
         host.tick(1);
 
         assertEquals(Arrays.asList("Hello! Ask me for a status report, or the time.",
-                "Machines beside me: 1. Low on energy: 1.", "It is 06:00."), replies(host, p[0]));
+                "Machines beside me: 1. Low on energy: 1.", "It is 19:30."), replies(host, p[0]));
         assertEquals(0, replies(host, p[1]).size());
         // The chat itself still goes to everyone.
         assertEquals(5, host.messages(p[1]).size());

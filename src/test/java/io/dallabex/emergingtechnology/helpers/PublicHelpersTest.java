@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.dallabex.emergingtechnology.init.ModBlocks;
 
@@ -25,18 +24,6 @@ public class PublicHelpersTest {
         assertSame(host.world.func_175625_s(pos), WorldHelper.getLoadedTileEntity(host.world, pos));
         assertNull(WorldHelper.getLoadedTileEntity(host.world, new BlockPos(0, -1, 0)));
         assertNull(WorldHelper.getLoadedTileEntity(null, pos));
-    }
-
-    @Test
-    public void formedStructureIsOutlinedInDustOnTheServerOnly() {
-        Host host = Host.boot();
-        StructureEffects.showFormed(host.world, new BlockPos(2, 66, 2), new BlockPos(0, 64, 0));
-        // Twelve edges of 3.12 blocks, 13 points each.
-        assertEquals(156, host.world.particles.size());
-        assertTrue(host.world.particles.contains("REDSTONE -0.06 63.94 -0.06 x2"));
-        assertTrue(host.world.particles.contains("REDSTONE 3.06 67.06 3.06 x2"));
-        StructureEffects.showFormed(host.client, new BlockPos(2, 66, 2), new BlockPos(0, 64, 0));
-        assertTrue(host.client.particles.isEmpty());
     }
 
     @Test

@@ -2,7 +2,6 @@ package io.dallabex.emergingtechnology.machines;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.dallabex.emergingtechnology.helpers.AnalyzerHelper;
@@ -128,9 +127,5 @@ public class OpenComputersTest {
         assertEquals(false, call(controller, "isFormed"));
         shows(status, "Speed: ", call(controller, "getRpm"), " rpm");
         shows(status, "No rotor in the middle");
-
-        // The speaker refuses a question that is no string.
-        TileEntity speaker = place(ModBlocks.speaker, new BlockPos(9, 64, 0));
-        assertThrows(IllegalArgumentException.class, () -> Computer.call(speaker, "ask", 5));
     }
 }

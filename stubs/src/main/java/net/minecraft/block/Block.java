@@ -78,7 +78,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         if (state.func_177227_a().isEmpty()) {
             return 0;
         }
-        throw new IllegalArgumentException("Don't know how to convert " + state + " back into data");
+        throw new IllegalArgumentException(state + ": its block keeps properties but gives no metadata for them");
     }
 
     /** getActualState: the state as shown at a place, e.g. with values read from the tile entity. */
@@ -257,23 +257,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return world instanceof World ? ((World) world).field_73012_v : RANDOM;
     }
 
-    /** dropBlockAsItem: drops what getDrops lists (server only). */
+    /** dropBlockAsItem: the stand-in has no item entities, so nothing lands in the world. */
     public final void func_176226_b(World world, BlockPos pos, IBlockState state, int fortune) {
-        if (world.field_72995_K) {
-            return;
-        }
-        NonNullList<ItemStack> drops = NonNullList.func_191196_a();
-        getDrops(drops, world, pos, state, fortune);
-        for (ItemStack stack : drops) {
-            func_180635_a(world, pos, stack);
-        }
-    }
-
-    /** spawnAsEntity: the stack lands in the world's list of dropped items. */
-    public static void func_180635_a(World world, BlockPos pos, ItemStack stack) {
-        if (!world.field_72995_K && !stack.func_190926_b()) {
-            world.drops.add(stack);
-        }
     }
 
     // ---- plants ----
@@ -295,6 +280,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     @Override
     public String toString() {
-        return "Block{" + getRegistryName() + "}";
+        return "block " + getRegistryName();
     }
 }

@@ -21,16 +21,9 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 public class Items {
     /** Vanilla blocks that have no item form. */
     private static final Set<String> NO_ITEM = new HashSet<String>(Arrays.asList("air", "water", "flowing_water",
-            "lava", "flowing_lava", "fire", "wheat", "potatoes", "carrots", "beetroots", "nether_wart", "reeds",
-            "melon_stem", "pumpkin_stem", "cocoa", "portal", "end_portal", "redstone_wire", "tripwire",
-            "piston_head", "piston_extension", "lit_furnace", "lit_redstone_ore", "frosted_ice", "standing_sign", "wall_sign",
-            "double_stone_slab", "double_wooden_slab"));
+            "lava", "flowing_lava", "fire", "lit_furnace", "frosted_ice"));
     /** Vanilla blocks whose item keeps its metadata (variants). */
-    private static final Set<String> SUBTYPES = new HashSet<String>(Arrays.asList("stone", "dirt", "planks",
-            "sapling", "sand", "log", "log2", "leaves", "leaves2", "sponge", "sandstone", "red_sandstone",
-            "tallgrass", "wool", "red_flower", "double_plant", "stained_glass", "stained_glass_pane",
-            "stained_hardened_clay", "carpet", "stonebrick", "monster_egg", "quartz_block", "prismarine",
-            "cobblestone_wall", "anvil", "concrete", "concrete_powder", "wooden_slab", "stone_slab", "stone_slab2"));
+    private static final Set<String> SUBTYPES = new HashSet<String>(Arrays.asList("stone", "dirt", "red_flower"));
 
     /** AIR: the item of empty stacks and of blocks without an item */
     public static final Item field_190931_a = item("air", new Item(), "air");

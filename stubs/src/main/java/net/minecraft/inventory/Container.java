@@ -26,7 +26,7 @@ public abstract class Container {
     /** Adds a listener and tells it every slot at once. */
     public void func_75132_a(IContainerListener listener) {
         if (field_75149_d.contains(listener)) {
-            throw new IllegalArgumentException("Listener already listening");
+            throw new IllegalArgumentException("this listener is on the container already");
         }
         field_75149_d.add(listener);
         for (int i = 0; i < field_75151_b.size(); i++) {

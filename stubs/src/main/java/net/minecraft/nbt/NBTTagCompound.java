@@ -10,7 +10,7 @@ public class NBTTagCompound extends NBTBase {
     /** setTag */
     public void func_74782_a(String key, NBTBase value) {
         if (value == null) {
-            throw new IllegalArgumentException("Invalid null NBT value with key " + key);
+            throw new IllegalArgumentException("no tag given for " + key);
         }
         tags.put(key, value);
     }

@@ -6,7 +6,7 @@ public class NBTTagString extends NBTBase {
 
     public NBTTagString(String data) {
         if (data == null) {
-            throw new NullPointerException("Null string not allowed");
+            throw new NullPointerException("a string tag needs a string");
         }
         this.data = data;
     }

@@ -96,7 +96,7 @@ public abstract class TileEntity implements ICapabilityProvider {
     public NBTTagCompound func_189515_b(NBTTagCompound compound) {
         ResourceLocation id = GameRegistry.TILE_ENTITIES.get(getClass());
         if (id == null) {
-            throw new RuntimeException(getClass() + " is missing a mapping! This is a bug!");
+            throw new RuntimeException("no tile entity name registered for " + getClass().getName());
         }
         compound.func_74778_a("id", id.toString());
         compound.func_74768_a("x", field_174879_c.func_177958_n());
@@ -118,11 +118,6 @@ public abstract class TileEntity implements ICapabilityProvider {
 
     /** Forge: the client tile receives the server tile's update packet. */
     public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity packet) {
-    }
-
-    /** Forge: the client tile receives the server tile's update tag. */
-    public void handleUpdateTag(NBTTagCompound tag) {
-        func_145839_a(tag);
     }
 
     @Override

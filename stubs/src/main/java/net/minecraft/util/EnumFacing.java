@@ -83,7 +83,7 @@ public enum EnumFacing implements IStringSerializable {
             case WEST:
                 return NORTH;
             default:
-                throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
+                throw new IllegalStateException(this + " has no turn about the vertical axis");
         }
     }
 
@@ -99,7 +99,7 @@ public enum EnumFacing implements IStringSerializable {
             case EAST:
                 return NORTH;
             default:
-                throw new IllegalStateException("Unable to get CCW facing of " + this);
+                throw new IllegalStateException(this + " has no anticlockwise turn");
         }
     }
 

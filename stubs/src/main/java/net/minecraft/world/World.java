@@ -37,10 +37,6 @@ public class World implements IBlockAccess {
     public World peer;
     /** Host plumbing: particles spawned here, e.g. "REDSTONE 1.00 2.00 3.00 x2". */
     public final List<String> particles = new ArrayList<String>();
-    /** Host plumbing: item stacks that dropped into the world (as item entities would). */
-    public final List<ItemStack> drops = new ArrayList<ItemStack>();
-    /** Host plumbing: positions asked to be redrawn (client). */
-    public final List<BlockPos> renderUpdates = new ArrayList<BlockPos>();
     /** Host plumbing: random block ticks per 4096 blocks and tick (the randomTickSpeed game rule). */
     public int randomTickSpeed = 3;
 
@@ -166,9 +162,8 @@ public class World implements IBlockAccess {
         }
     }
 
-    /** markBlockRangeForRenderUpdate: recorded in renderUpdates; nothing is drawn. */
+    /** markBlockRangeForRenderUpdate: nothing is drawn. */
     public void func_175704_b(BlockPos from, BlockPos to) {
-        renderUpdates.add(from);
     }
 
     // ---- tile entities ----
@@ -232,6 +227,11 @@ public class World implements IBlockAccess {
     /** getWorldTime: time of day in ticks (0 is 06:00). */
     public long func_72820_D() {
         return worldTime;
+    }
+
+    /** setWorldTime: sets the time of day in ticks. */
+    public void func_72877_b(long time) {
+        worldTime = time;
     }
 
     /** getTotalWorldTime: ticks since the world began. */

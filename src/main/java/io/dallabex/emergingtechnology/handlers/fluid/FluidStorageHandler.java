@@ -2,7 +2,6 @@ package io.dallabex.emergingtechnology.handlers.fluid;
 
 import io.dallabex.emergingtechnology.handlers.FlowMeter;
 
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
@@ -44,14 +43,6 @@ public class FluidStorageHandler extends FluidTank {
 
         countedAmount = amount;
         remember();
-    }
-
-    @Override
-    public FluidTank readFromNBT(NBTTagCompound nbt) {
-        FluidTank tank = super.readFromNBT(nbt);
-        countedAmount = getFluidAmount();
-        remember();
-        return tank;
     }
 
     @Override

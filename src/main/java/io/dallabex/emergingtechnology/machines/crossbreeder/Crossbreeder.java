@@ -1,13 +1,7 @@
 package io.dallabex.emergingtechnology.machines.crossbreeder;
 
 import io.dallabex.emergingtechnology.EmergingTechnology;
-import io.dallabex.emergingtechnology.config.EmergingTechnologyConfig;
-import io.dallabex.emergingtechnology.gui.enums.ResourceTypeEnum;
 import io.dallabex.emergingtechnology.machines.classes.block.MachineBase;
-import io.dallabex.emergingtechnology.util.KeyBindings;
-import io.dallabex.emergingtechnology.util.Lang;
-
-import java.util.List;
 
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
@@ -17,22 +11,16 @@ import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.Mirror;
-import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.ChunkCache;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraft.world.chunk.Chunk;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 // The Crossbreeder block: faces the player who placed it and shows whether its tile is working.
 public class Crossbreeder extends MachineBase implements ITileEntityProvider {
@@ -46,20 +34,6 @@ public class Crossbreeder extends MachineBase implements ITileEntityProvider {
 		func_149672_a(SoundType.field_185852_e);
 		func_180632_j(this.field_176227_L.func_177621_b().func_177226_a((IProperty) FACING, EnumFacing.NORTH)
 				.func_177226_a((IProperty) WORKING, Boolean.valueOf(false)));
-	}
-
-	@SideOnly(Side.CLIENT)
-	public void func_190948_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
-		int energy = EmergingTechnologyConfig.HYDROPONICS_MODULE.CROSSBREEDER.crossbreederEnergyBaseUsage;
-		int nutrient = EmergingTechnologyConfig.HYDROPONICS_MODULE.CROSSBREEDER.crossbreederNutrientBaseUsage;
-
-		if (KeyBindings.showExtendedTooltips()) {
-			tooltip.add(Lang.get(Lang.CROSSBREEDER_DESC));
-			tooltip.add(Lang.getRequired(energy, ResourceTypeEnum.ENERGY));
-			tooltip.add(Lang.getRequired(nutrient, ResourceTypeEnum.FLUID));
-		} else {
-			tooltip.add(Lang.get(Lang.INTERACT_SHIFT));
-		}
 	}
 
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn,
@@ -97,15 +71,6 @@ public class Crossbreeder extends MachineBase implements ITileEntityProvider {
 			float hitZ, int meta, EntityLivingBase placer, EnumHand hand) {
 		// The front faces the player who placed it.
 		return func_176223_P().func_177226_a((IProperty) FACING, placer.func_174811_aO().func_176734_d());
-	}
-
-	public IBlockState func_185499_a(IBlockState state, Rotation rot) {
-		return state.func_177226_a((IProperty) FACING,
-				rot.func_185831_a((EnumFacing) state.func_177229_b((IProperty) FACING)));
-	}
-
-	public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
-		return state.func_185907_a(mirrorIn.func_185800_a((EnumFacing) state.func_177229_b((IProperty) FACING)));
 	}
 
 	public IBlockState func_176203_a(int meta) {

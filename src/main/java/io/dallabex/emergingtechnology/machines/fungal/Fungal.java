@@ -1,28 +1,18 @@
 package io.dallabex.emergingtechnology.machines.fungal;
 
 import io.dallabex.emergingtechnology.EmergingTechnology;
-import io.dallabex.emergingtechnology.config.EmergingTechnologyConfig;
-import io.dallabex.emergingtechnology.gui.enums.ResourceTypeEnum;
 import io.dallabex.emergingtechnology.machines.classes.block.MachineBase;
-import io.dallabex.emergingtechnology.util.KeyBindings;
-import io.dallabex.emergingtechnology.util.Lang;
-
-import java.util.List;
 
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 // The Fungal Bioreactor block: opens its screen on a click.
 public class Fungal extends MachineBase implements ITileEntityProvider {
@@ -30,21 +20,6 @@ public class Fungal extends MachineBase implements ITileEntityProvider {
   public Fungal() {
     super(Material.field_151573_f, "fungalbioreactor");
     func_149672_a(SoundType.field_185852_e);
-  }
-
-  @Override
-  @SideOnly(Side.CLIENT)
-  public void func_190948_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
-    int energy = EmergingTechnologyConfig.SYNTHETICS_MODULE.FUNGAL.fungalEnergyBaseUsage;
-    int water = EmergingTechnologyConfig.SYNTHETICS_MODULE.FUNGAL.fungalWaterBaseUsage;
-
-    if (KeyBindings.showExtendedTooltips()) {
-      tooltip.add(Lang.get(Lang.FUNGAL_DESC));
-      tooltip.add(Lang.getRequired(energy, ResourceTypeEnum.ENERGY));
-      tooltip.add(Lang.getRequired(water, ResourceTypeEnum.WATER));
-    } else {
-      tooltip.add(Lang.get(Lang.INTERACT_SHIFT));
-    }
   }
 
   @Override

@@ -1,12 +1,7 @@
 package io.dallabex.emergingtechnology.machines.industrialflywheel;
 
 import io.dallabex.emergingtechnology.EmergingTechnology;
-import io.dallabex.emergingtechnology.gui.enums.ResourceTypeEnum;
 import io.dallabex.emergingtechnology.machines.classes.block.SimpleMachineBase;
-import io.dallabex.emergingtechnology.util.KeyBindings;
-import io.dallabex.emergingtechnology.util.Lang;
-
-import java.util.List;
 
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
@@ -15,19 +10,13 @@ import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.Mirror;
-import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * The controller of the Industrial Flywheel. It sits in the middle of one face of the 3x3x3 build,
@@ -45,18 +34,6 @@ public class IndustrialFlywheel extends SimpleMachineBase implements ITileEntity
         func_149711_c(2.0f);
 
         this.func_180632_j(field_176227_L.func_177621_b().func_177226_a(FACING, EnumFacing.NORTH));
-    }
-
-    @Override
-    @SideOnly(Side.CLIENT)
-    public void func_190948_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
-        if (KeyBindings.showExtendedTooltips()) {
-            tooltip.add(Lang.get(Lang.INDUSTRIALFLYWHEEL_DESC));
-            tooltip.add(Lang.getCapacity(IndustrialFlywheelTileEntity.getConfiguredCapacity(), ResourceTypeEnum.ENERGY));
-            tooltip.add(Lang.getTransferRate(IndustrialFlywheelTileEntity.getConfiguredRate()));
-        } else {
-            tooltip.add(Lang.get(Lang.INTERACT_SHIFT));
-        }
     }
 
     @Override
@@ -86,16 +63,6 @@ public class IndustrialFlywheel extends SimpleMachineBase implements ITileEntity
             float hitZ, int meta, EntityLivingBase placer, EnumHand hand) {
         // The front faces the player who placed it, so the build goes on behind it.
         return func_176223_P().func_177226_a(FACING, placer.func_174811_aO().func_176734_d());
-    }
-
-    @Override
-    public IBlockState func_185499_a(IBlockState state, Rotation rot) {
-        return state.func_177226_a(FACING, rot.func_185831_a(state.func_177229_b(FACING)));
-    }
-
-    @Override
-    public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
-        return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
     }
 
     @Override

@@ -3,10 +3,8 @@ package io.dallabex.emergingtechnology.machines.industrialflywheel;
 import io.dallabex.emergingtechnology.machines.classes.container.MachineContainer;
 import io.dallabex.emergingtechnology.machines.classes.tile.EnumTileField;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.IContainerListener;
-import net.minecraft.item.ItemStack;
 
 /**
  * The controller screen's container: no slots, only the averaged input and output rates. The
@@ -50,11 +48,5 @@ public class IndustrialFlywheelContainer extends MachineContainer {
      */
     private static int capped(int value) {
         return Math.max(0, Math.min(value, Short.MAX_VALUE));
-    }
-
-    @Override
-    public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
-        // No slots, nothing to move.
-        return ItemStack.field_190927_a;
     }
 }

@@ -5,10 +5,8 @@ import io.dallabex.emergingtechnology.handlers.AutomationItemStackHandler;
 import io.dallabex.emergingtechnology.handlers.energy.ConsumerEnergyStorageHandler;
 import io.dallabex.emergingtechnology.handlers.energy.EnergyStorageHandler;
 import io.dallabex.emergingtechnology.handlers.fluid.FluidStorageHandler;
-import io.dallabex.emergingtechnology.helpers.machines.classes.OptimiserPacket;
 import io.dallabex.emergingtechnology.init.ModItems;
 import io.dallabex.emergingtechnology.machines.classes.tile.EnumTileField;
-import io.dallabex.emergingtechnology.machines.classes.tile.IOptimisableTile;
 import io.dallabex.emergingtechnology.machines.classes.tile.MachineTileBase;
 import io.dallabex.emergingtechnology.recipes.genetics.GeneticsRecipes;
 import io.dallabex.emergingtechnology.recipes.genetics.PlantSpecies;
@@ -27,7 +25,7 @@ import net.minecraftforge.items.ItemStackHandler;
 
 // Reads a plant into a test tube: one plant the genetics list knows and one test tube
 // become a sample of that plant's species, paid for with energy and water each tick.
-public class SequencerTileEntity extends MachineTileBase implements IOptimisableTile {
+public class SequencerTileEntity extends MachineTileBase {
 
 	public static final int SLOT_PLANT = 0;
 	public static final int SLOT_TUBE = 1;
@@ -35,8 +33,6 @@ public class SequencerTileEntity extends MachineTileBase implements IOptimisable
 
 	// Ticks without progress before the block shows as idle.
 	private static final int IDLE_TICKS = 20;
-
-	private OptimiserPacket packet = new OptimiserPacket();
 
 	// Work ticks done on the current plant, and which species they were done for.
 	private int progress = 0;
@@ -49,16 +45,6 @@ public class SequencerTileEntity extends MachineTileBase implements IOptimisable
 	private int energy = 0;
 	private int water = 0;
 	private int progressPermille = 0;
-
-	@Override
-	public OptimiserPacket getPacket() {
-		return packet;
-	}
-
-	@Override
-	public void addPacket(OptimiserPacket packet) {
-		getPacket().merge(packet);
-	}
 
 	public ItemStackHandler itemHandler = new ItemStackHandler(3) {
 		@Override
@@ -166,9 +152,6 @@ public class SequencerTileEntity extends MachineTileBase implements IOptimisable
 		energy = energyHandler.getEnergyStored();
 		water = fluidHandler.getFluidAmount();
 		progressPermille = getProgressPermille();
-
-		// Optimisers push their packet again before the next cycle.
-		getPacket().reset();
 	}
 
 	// Returns whether any progress was made this tick.
@@ -195,10 +178,8 @@ public class SequencerTileEntity extends MachineTileBase implements IOptimisable
 			return false;
 		}
 
-		int energyUse = getPacket().calculateEnergyUse(
-				EmergingTechnologyConfig.HYDROPONICS_MODULE.SEQUENCER.sequencerEnergyBaseUsage);
-		int waterUse = getPacket().calculateFluidUse(
-				EmergingTechnologyConfig.HYDROPONICS_MODULE.SEQUENCER.sequencerWaterBaseUsage);
+		int energyUse = EmergingTechnologyConfig.HYDROPONICS_MODULE.SEQUENCER.sequencerEnergyBaseUsage;
+		int waterUse = EmergingTechnologyConfig.HYDROPONICS_MODULE.SEQUENCER.sequencerWaterBaseUsage;
 
 		// A tick takes both or neither.
 		if (energyHandler.getEnergyStored() < energyUse || fluidHandler.getFluidAmount() < waterUse) {
@@ -223,10 +204,9 @@ public class SequencerTileEntity extends MachineTileBase implements IOptimisable
 		return true;
 	}
 
-	// Work ticks one sample needs, adjusted by the optimiser packet, at least one.
+	// Work ticks one sample needs, at least one.
 	private int getTimeTaken() {
-		return Math.max(1, getPacket()
-				.calculateProgress(EmergingTechnologyConfig.HYDROPONICS_MODULE.SEQUENCER.sequencerBaseTimeTaken));
+		return Math.max(1, EmergingTechnologyConfig.HYDROPONICS_MODULE.SEQUENCER.sequencerBaseTimeTaken);
 	}
 
 	// How far the current sample is, in thousandths.

@@ -2,10 +2,6 @@ package io.dallabex.emergingtechnology.machines.sorter;
 
 import io.dallabex.emergingtechnology.EmergingTechnology;
 import io.dallabex.emergingtechnology.machines.classes.block.MachineBase;
-import io.dallabex.emergingtechnology.util.KeyBindings;
-import io.dallabex.emergingtechnology.util.Lang;
-
-import java.util.List;
 
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
@@ -14,19 +10,13 @@ import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.Mirror;
-import net.minecraft.util.Rotation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * The Smart Sorter block. Its facing, any of the six sides, is the side items go in; the tile
@@ -40,16 +30,6 @@ public class Sorter extends MachineBase implements ITileEntityProvider {
 		super(Material.field_151573_f, "smartsorter");
 		func_149672_a(SoundType.field_185852_e);
 		func_180632_j(this.field_176227_L.func_177621_b().func_177226_a((IProperty) FACING, EnumFacing.NORTH));
-	}
-
-	@Override
-	@SideOnly(Side.CLIENT)
-	public void func_190948_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
-		if (KeyBindings.showExtendedTooltips()) {
-			tooltip.add(Lang.get(Lang.SMARTSORTER_DESC));
-		} else {
-			tooltip.add(Lang.get(Lang.INTERACT_SHIFT));
-		}
 	}
 
 	@Override
@@ -79,17 +59,6 @@ public class Sorter extends MachineBase implements ITileEntityProvider {
 			float hitZ, int meta, EntityLivingBase placer, EnumHand hand) {
 		// The input side faces the player who placed it, up and down included.
 		return func_176223_P().func_177226_a((IProperty) FACING, EnumFacing.func_190914_a(pos, placer));
-	}
-
-	@Override
-	public IBlockState func_185499_a(IBlockState state, Rotation rot) {
-		return state.func_177226_a((IProperty) FACING,
-				rot.func_185831_a((EnumFacing) state.func_177229_b((IProperty) FACING)));
-	}
-
-	@Override
-	public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
-		return state.func_185907_a(mirrorIn.func_185800_a((EnumFacing) state.func_177229_b((IProperty) FACING)));
 	}
 
 	@Override

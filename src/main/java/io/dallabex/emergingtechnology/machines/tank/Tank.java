@@ -1,27 +1,18 @@
 package io.dallabex.emergingtechnology.machines.tank;
 
 import io.dallabex.emergingtechnology.EmergingTechnology;
-import io.dallabex.emergingtechnology.gui.enums.ResourceTypeEnum;
 import io.dallabex.emergingtechnology.machines.classes.block.SimpleMachineBase;
-import io.dallabex.emergingtechnology.util.KeyBindings;
-import io.dallabex.emergingtechnology.util.Lang;
-
-import java.util.List;
 
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
-import net.minecraftforge.fml.relauncher.Side;
-import net.minecraftforge.fml.relauncher.SideOnly;
 
 // A tank for any one fluid; a click shows its contents.
 public class Tank extends SimpleMachineBase implements ITileEntityProvider {
@@ -29,17 +20,6 @@ public class Tank extends SimpleMachineBase implements ITileEntityProvider {
 	public Tank() {
 		super(Material.field_151573_f, "tank");
 		func_149672_a(SoundType.field_185852_e);
-	}
-
-	@Override
-	@SideOnly(Side.CLIENT)
-	public void func_190948_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
-		if (KeyBindings.showExtendedTooltips()) {
-			tooltip.add(Lang.get(Lang.TANK_DESC));
-			tooltip.add(Lang.getCapacity(TankTileEntity.CAPACITY, ResourceTypeEnum.FLUID));
-		} else {
-			tooltip.add(Lang.get(Lang.INTERACT_SHIFT));
-		}
 	}
 
 	@Override

@@ -50,8 +50,6 @@ public class TankTileEntity extends MachineTileBase {
 	@Override
 	public void func_145839_a(NBTTagCompound compound) {
 		super.func_145839_a(compound);
-		// An empty tank writes no fluid, so clear it first.
-		fluidHandler.setFluid(null);
 		fluidHandler.readFromNBT(compound);
 		fluid = fluidHandler.getFluidAmount();
 	}

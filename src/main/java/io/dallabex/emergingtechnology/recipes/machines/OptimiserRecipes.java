@@ -12,34 +12,15 @@ import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 
 /**
- * The items an Optimiser takes as cores, and how many cores each one counts for. add, removeAll
- * and removeByInput may be called before build(); removals apply when build() runs.
+ * The items an Optimiser takes as cores, and how many cores each one counts for.
  */
 public class OptimiserRecipes
 {
 	private static List<OptimiserRecipe> optimiserRecipes = new ArrayList<OptimiserRecipe>();
-	private static boolean removedAll = false;
-	private static List<ItemStack> recipesToRemove = new ArrayList<ItemStack>();
-
-	public static List<OptimiserRecipe> getRecipes()
-	{
-		return optimiserRecipes;
-	}
 
 	public static void add(OptimiserRecipe recipe)
 	{
 		optimiserRecipes.add(recipe);
-	}
-
-	public static void removeAll()
-	{
-		removedAll = true;
-	}
-
-	public static ItemStack removeByInput(ItemStack itemStack)
-	{
-		recipesToRemove.add(itemStack);
-		return itemStack;
 	}
 
 	/**
@@ -59,14 +40,10 @@ public class OptimiserRecipes
 
 	public static void build()
 	{
-		if (EmergingTechnologyConfig.ELECTRICS_MODULE.OPTIMISER.disabled || removedAll) return;
+		if (EmergingTechnologyConfig.ELECTRICS_MODULE.OPTIMISER.disabled) return;
 
 		add(new OptimiserRecipe(new ItemStack(Items.field_151137_ax), 1));
 		add(new OptimiserRecipe(new ItemStack(Items.field_151114_aO), 2));
 		add(new OptimiserRecipe(new ItemStack(Items.field_151045_i), 4));
-
-		// Removals run last, so they can drop the defaults too.
-		for (ItemStack itemStack : recipesToRemove)
-			optimiserRecipes.removeIf(recipe -> RecipeBuilder.matches(recipe.getInput(), itemStack, false));
 	}
 }

@@ -80,7 +80,7 @@ public class HybridCropTest {
     }
 
     @Test
-    public void aTomatoSeedOnFarmlandRipensAndDropsPerTheConfig() {
+    public void aSeedOnFarmlandGrowsTakesBonemealAndDropsPerTheConfig() {
         int[] saved = save();
         try {
             boot();
@@ -94,17 +94,27 @@ public class HybridCropTest {
             assertSame(ModBlocks.tomatocrop, ripe.func_177230_c());
             assertTrue(((BlockCrops) ModBlocks.tomatocrop).func_185525_y(ripe));
 
-            CONFIG.hybridExtraCropChance = 100;
-            CONFIG.hybridExtraSeedChance = 0;
-            assertEquals("[2xemergingtechnology:tomato, 1xemergingtechnology:tomatoseeds]", drops(crop, 0).toString());
-
-            CONFIG.hybridBonemealStages = 0;
+            // Replanted with growth off: it stays a seedling, and bonemeal of no stages is refused.
             host.world.func_175656_a(crop, Blocks.field_150350_a.func_176223_P());
             assertTrue(use(crop, seeds));
-            ItemStack bonemeal = new ItemStack(Items.field_151100_aR, 1, 15);
+            CONFIG.hybridGrowthSpeed = 0;
+            CONFIG.hybridBonemealStages = 0;
+            host.tick(300);
+            ItemStack bonemeal = new ItemStack(Items.field_151100_aR, 4, 15);
+            assertFalse(use(crop.func_177984_a(), bonemeal));
+            assertEquals("[1xemergingtechnology:tomatoseeds]", drops(crop, 3).toString());
+
+            CONFIG.hybridBonemealStages = 3;
+            assertTrue(use(crop.func_177984_a(), bonemeal));
+            assertEquals(3, ModBlocks.tomatocrop.func_176201_c(host.world.func_180495_p(crop)));
+            use(crop.func_177984_a(), bonemeal);
+            use(crop.func_177984_a(), bonemeal);
+            // Ripe: bonemeal is no use, and fortune 2 rolls the extra crop three times, the seed once.
             assertFalse(use(crop.func_177984_a(), bonemeal));
             assertEquals(1, bonemeal.func_190916_E());
-            assertEquals(0, ModBlocks.tomatocrop.func_176201_c(host.world.func_180495_p(crop)));
+            CONFIG.hybridExtraCropChance = 100;
+            CONFIG.hybridExtraSeedChance = 100;
+            assertEquals("[4xemergingtechnology:tomato, 2xemergingtechnology:tomatoseeds]", drops(crop, 2).toString());
         } finally {
             restore(saved);
         }
@@ -131,35 +141,6 @@ public class HybridCropTest {
                 assertEquals("[1x" + crops[i].getRegistryName() + ", 1x" + seeds[i].getRegistryName() + "]",
                         drops(pos, 0).toString());
             }
-        } finally {
-            restore(saved);
-        }
-    }
-
-    @Test
-    public void growthBonemealAndFortuneFollowTheConfig() {
-        int[] saved = save();
-        try {
-            boot();
-            BlockPos pos = farmland(0);
-            use(pos, new ItemStack(ModItems.cornseeds));
-            CONFIG.hybridGrowthSpeed = 0;
-            host.world.randomTickSpeed = 4096;
-            host.tick(300);
-            assertEquals("[1xemergingtechnology:cornseeds]", drops(pos, 3).toString());
-
-            CONFIG.hybridBonemealStages = 3;
-            ItemStack bonemeal = new ItemStack(Items.field_151100_aR, 4, 15);
-            assertTrue(use(pos.func_177984_a(), bonemeal));
-            assertEquals(3, ModBlocks.corncrop.func_176201_c(host.world.func_180495_p(pos)));
-            use(pos.func_177984_a(), bonemeal);
-            use(pos.func_177984_a(), bonemeal);
-            // Ripe: bonemeal is no use, and fortune 2 rolls the extra crop three times, the seed once.
-            assertFalse(use(pos.func_177984_a(), bonemeal));
-            assertEquals(1, bonemeal.func_190916_E());
-            CONFIG.hybridExtraCropChance = 100;
-            CONFIG.hybridExtraSeedChance = 100;
-            assertEquals("[4xemergingtechnology:corn, 2xemergingtechnology:cornseeds]", drops(pos, 2).toString());
         } finally {
             restore(saved);
         }

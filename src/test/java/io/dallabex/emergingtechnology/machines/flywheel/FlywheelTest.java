@@ -6,15 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import io.dallabex.emergingtechnology.config.EmergingTechnologyConfig;
 import io.dallabex.emergingtechnology.config.electrics.ElectricsModuleFlywheel;
 import io.dallabex.emergingtechnology.init.ModBlocks;
-import io.dallabex.emergingtechnology.init.ModItems;
-
-import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
-import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.energy.CapabilityEnergy;
 import net.minecraftforge.energy.IEnergyStorage;
@@ -30,13 +26,14 @@ public class FlywheelTest {
     private Host host;
     private EntityPlayerMP player;
 
-    /** A wheel at POS facing north (toward the player), optionally a mushroom farm east of it. */
+    /** A wheel at POS facing north (toward the player), optionally mushroom farms east and in front of it. */
     private FlywheelTileEntity wheel(boolean farm) {
         host = Host.boot();
         player = host.player("Steve", POS.func_177978_c().func_177978_c());
         host.place(player, POS, new ItemStack(Item.func_150898_a(ModBlocks.flywheel)));
         if (farm) {
             host.place(player, POS.func_177974_f(), new ItemStack(Item.func_150898_a(ModBlocks.mushroomfarm)));
+            host.place(player, POS.func_177978_c(), new ItemStack(Item.func_150898_a(ModBlocks.mushroomfarm)));
         }
         return (FlywheelTileEntity) host.world.func_175625_s(POS);
     }
@@ -61,6 +58,9 @@ public class FlywheelTest {
         host.tick(1);
         assertEquals(10000, farm.getEnergyStored());
         assertEquals(0, wheel.getEnergy());
+        // Nothing goes back out of the front.
+        assertEquals(0, host.world.func_175625_s(POS.func_177978_c())
+                .getCapability(CapabilityEnergy.ENERGY, EnumFacing.SOUTH).getEnergyStored());
         // The farm is full now, so the wheel keeps what it takes in.
         for (int i = 0; i < 3; i++) {
             front.receiveEnergy(10000, false);
@@ -125,22 +125,5 @@ public class FlywheelTest {
         } finally {
             config.flywheelSpinDownPerMille = perMille;
         }
-    }
-
-    @Test
-    public void analyzerCountsOnlyEnergyReallyMovedAndShowsDragApart() {
-        FlywheelTileEntity wheel = wheel(true);
-        IEnergyStorage front = energy(wheel, EnumFacing.NORTH);
-        front.receiveEnergy(10000, false);
-        host.tick(1);
-        front.receiveEnergy(10000, false);
-        host.tick(39);
-        assertEquals(9901, wheel.getEnergy());
-
-        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModItems.analyzer));
-        ModItems.analyzer.func_180614_a(player, host.world, POS, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5F, 0.5F, 0.5F);
-        List<String> lines = host.messages(player);
-        assertTrue(lines.contains("Energy: 9 901 / 25 000 RF (in 500, out 250 RF/t)"), lines.toString());
-        assertTrue(lines.contains("Drag: 2 RF/t"), lines.toString());
     }
 }

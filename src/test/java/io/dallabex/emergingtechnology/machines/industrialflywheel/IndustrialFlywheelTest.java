@@ -68,8 +68,6 @@ public class IndustrialFlywheelTest {
         IEnergyStorage farm = host.world.func_175625_s(OUT.func_177978_c()).getCapability(CapabilityEnergy.ENERGY, EnumFacing.SOUTH);
         host.tick(1);
         assertTrue(controller.isFormed());
-        assertTrue(host.world.particles.size() > 0 && host.world.particles.get(0).startsWith("REDSTONE"));
-        assertEquals(0, host.client.particles.size());
         host.rightClick(player, POS, EnumFacing.NORTH);
         // The status reaches the client copy with the next sync, within 10 ticks.
         host.tick(10);
@@ -100,9 +98,13 @@ public class IndustrialFlywheelTest {
 
         host.place(player, CENTRE, new ItemStack(Item.func_150898_a(ModBlocks.industrialflywheelrotor)));
         host.tick(20);
-        int dust = host.world.particles.size();
-        assertTrue(controller.isFormed() && dust > 0);
+        // Twelve edges of 3.12 blocks round the build, 13 points each, on the server only.
+        assertTrue(controller.isFormed());
+        assertEquals(156, host.world.particles.size());
+        assertTrue(host.world.particles.contains("REDSTONE -1.06 62.94 -0.06 x2"));
+        assertTrue(host.world.particles.contains("REDSTONE 2.06 66.06 3.06 x2"));
+        assertEquals(0, host.client.particles.size());
         host.tick(40);
-        assertEquals(dust, host.world.particles.size());
+        assertEquals(156, host.world.particles.size());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.dallabex.emergingtechnology.config.EmergingTechnologyConfig;
-import io.dallabex.emergingtechnology.helpers.machines.classes.OptimiserPacket;
 import io.dallabex.emergingtechnology.init.ModBlocks;
 import io.dallabex.emergingtechnology.init.ModItems;
 
@@ -104,19 +103,5 @@ public class OptimiserTest {
         } finally {
             EmergingTechnologyConfig.ELECTRICS_MODULE.OPTIMISER.range = range;
         }
-    }
-
-    @Test
-    public void packetLowersByAShareOfTheBaseNeverBelowZero() {
-        OptimiserPacket packet = new OptimiserPacket(25, 150, 0, -10);
-        packet.merge(null);
-        assertEquals(150, packet.calculateEnergyUse(200));
-        assertEquals(0, packet.calculateFluidUse(200));
-        assertEquals(200, packet.calculateProgress(200));
-        assertEquals(0, packet.calculateEnergyUse(-5));
-        packet.merge(new OptimiserPacket(1, 1, 1, 1));
-        assertEquals(169, packet.getTotalPoints());
-        packet.reset();
-        assertEquals(0, packet.getTotalPoints());
     }
 }

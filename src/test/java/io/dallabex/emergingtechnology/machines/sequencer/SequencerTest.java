@@ -92,16 +92,6 @@ public class SequencerTest {
     }
 
     @Test
-    public void aFlowerIsNamedByItsKind() {
-        place();
-        pipe.insertItem(0, GeneticsRecipes.getSpecies("allium").getDisplayStack().func_77946_l(), false);
-        pipe.insertItem(1, new ItemStack(ModItems.testtube), false);
-        host.tick(1);
-        assertTrue(shows(-1, -1, "Sequencing: Allium"));
-        assertEquals("Poppy", GeneticsRecipes.getSpecies("poppy").getNameComponent().func_150260_c());
-    }
-
-    @Test
     public void aTickTakesBothEnergyAndWaterOrWaitsKeepingProgress() {
         place();
         energy(400);

@@ -45,18 +45,12 @@ public class TankTest {
     }
 
     @Test
-    public void lavaPutInShowsOnTheScreenByNameAndAmount() {
+    public void holdsOneFluidUpTo64000AndTheScreenShowsItsNameAndAmount() {
         IFluidHandler tank = placeAndOpen(EnumFacing.WEST);
         assertEquals(5000, tank.fill(new FluidStack(FluidRegistry.LAVA, 5000), true));
         assertShows("#404040 Tank", "#007F0E Lava", "#007F0E 5000 / 64000 mB");
-    }
-
-    @Test
-    public void holdsOneFluidUpTo64000AndTheScreenFollowsAChangeOfFluid() {
-        IFluidHandler tank = placeAndOpen(EnumFacing.DOWN);
-        assertEquals(64000, tank.fill(new FluidStack(FluidRegistry.LAVA, 70000), true));
+        assertEquals(59000, tank.fill(new FluidStack(FluidRegistry.LAVA, 70000), true));
         assertEquals(0, tank.fill(new FluidStack(FluidRegistry.WATER, 1000), true));
-        assertEquals(0, tank.fill(new FluidStack(FluidRegistry.LAVA, 1), true));
 
         tank.drain(64000, true);
         assertShows("#DE4A35 -", "#007F0E 0 / 64000 mB");

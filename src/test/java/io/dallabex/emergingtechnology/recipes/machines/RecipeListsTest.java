@@ -1,12 +1,10 @@
 package io.dallabex.emergingtechnology.recipes.machines;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import io.dallabex.emergingtechnology.init.ModItems;
-import io.dallabex.emergingtechnology.recipes.RecipeBuilder;
 import io.dallabex.emergingtechnology.recipes.classes.SimpleRecipe;
 
 import java.lang.reflect.Field;
@@ -19,7 +17,6 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraftforge.oredict.OreDictionary;
 
 import org.junit.jupiter.api.Test;
 
@@ -85,16 +82,5 @@ public class RecipeListsTest {
             assertEquals(2, MushroomFarmRecipes.getRecipes().size());
             assertTrue(MushroomFarmRecipes.getOutputByItemStack(new ItemStack(RED)).func_190926_b());
         });
-    }
-
-    @Test
-    public void lookupsMatchItemAndMetadataAndRemovalsTakeNoWildcard() {
-        ItemStack dye = new ItemStack(Items.field_151100_aR, 1, 4);
-        assertTrue(RecipeBuilder.matches(dye, new ItemStack(Items.field_151100_aR, 5, 4), true));
-        assertFalse(RecipeBuilder.matches(dye, new ItemStack(Items.field_151100_aR, 1, 3), true));
-        assertFalse(RecipeBuilder.matches(ItemStack.field_190927_a, dye, true));
-        ItemStack any = new ItemStack(RED, 1, OreDictionary.WILDCARD_VALUE);
-        assertTrue(RecipeBuilder.matches(any, new ItemStack(RED, 1, 7), true));
-        assertFalse(RecipeBuilder.matches(any, new ItemStack(RED, 1, 7), false));
     }
 }

@@ -11,10 +11,10 @@ public class PropertyInteger extends PropertyHelper<Integer> {
     protected PropertyInteger(String name, int min, int max) {
         super(name, Integer.class);
         if (min < 0) {
-            throw new IllegalArgumentException("Min value of " + name + " must be 0 or greater");
+            throw new IllegalArgumentException(name + ": the lowest value may not be negative");
         }
         if (max <= min) {
-            throw new IllegalArgumentException("Max value of " + name + " must be greater than min (" + min + ")");
+            throw new IllegalArgumentException(name + ": the highest value must lie above " + min);
         }
         ImmutableSet.Builder<Integer> builder = ImmutableSet.builder();
         for (int i = min; i <= max; i++) {

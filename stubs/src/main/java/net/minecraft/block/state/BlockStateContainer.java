@@ -39,7 +39,7 @@ public class BlockStateContainer {
         sorted.sort(Comparator.comparing(IProperty::func_177701_a));
         for (int i = 1; i < sorted.size(); i++) {
             if (sorted.get(i).func_177701_a().equals(sorted.get(i - 1).func_177701_a())) {
-                throw new IllegalArgumentException("Block " + block + " has two properties named " + sorted.get(i).func_177701_a());
+                throw new IllegalArgumentException(block + ": two properties share the name " + sorted.get(i).func_177701_a());
             }
         }
         this.properties = ImmutableList.copyOf(sorted);
@@ -79,7 +79,7 @@ public class BlockStateContainer {
 
     @Override
     public String toString() {
-        return "BlockStateContainer{block=" + block.getRegistryName() + ", properties=" + properties + "}";
+        return "states of " + block.getRegistryName() + " by " + properties;
     }
 
     public static class StateImplementation implements IBlockState {
@@ -97,7 +97,7 @@ public class BlockStateContainer {
         private int indexOf(IProperty<?> property, String action) {
             int index = container.properties.indexOf(property);
             if (index < 0) {
-                throw new IllegalArgumentException("Cannot " + action + " property " + property + " as it does not exist in "
+                throw new IllegalArgumentException("no " + property + " to " + action + " in the "
                         + container);
             }
             return index;
@@ -117,8 +117,8 @@ public class BlockStateContainer {
         public <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value) {
             int index = indexOf(property, "set");
             if (value == null || !property.func_177700_c().contains(value)) {
-                throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on block "
-                        + block.getRegistryName() + ", it is not an allowed value");
+                throw new IllegalArgumentException(value + " is none of the values of " + property + " in "
+                        + block.getRegistryName());
             }
             if (values.get(index).equals(value)) {
                 return this;

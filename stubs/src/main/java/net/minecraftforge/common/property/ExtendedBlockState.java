@@ -59,11 +59,11 @@ public class ExtendedBlockState extends BlockStateContainer {
         @Override
         public <V> IExtendedBlockState withProperty(IUnlistedProperty<V> property, V value) {
             if (!getUnlistedNames().contains(property)) {
-                throw new IllegalArgumentException("Cannot set unlisted property " + property.getName() + " as it does not exist in "
+                throw new IllegalArgumentException("no unlisted " + property.getName() + " in the "
                         + container);
             }
             if (value != null && !property.isValid(value)) {
-                throw new IllegalArgumentException("Cannot set unlisted property " + property.getName() + " to " + value);
+                throw new IllegalArgumentException(value + " does not fit " + property.getName());
             }
             Map<IUnlistedProperty<?>, Object> values = new HashMap<IUnlistedProperty<?>, Object>(unlistedValues);
             if (value == null) {

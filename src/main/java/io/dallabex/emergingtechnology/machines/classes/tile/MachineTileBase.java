@@ -64,9 +64,4 @@ public abstract class MachineTileBase extends TileEntity implements ITickable {
     public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity packet) {
         func_145839_a(packet.func_148857_g());
     }
-
-    @Override
-    public void handleUpdateTag(NBTTagCompound tag) {
-        func_145839_a(tag);
-    }
 }
