@@ -49,9 +49,11 @@ public class Example {
                 }
             }
         }
-        System.out.println("fed " + fed + " RF; wheel " + Arrays.toString(Computer.call(wheel, "getEnergyStored"))
-                + " RF at " + Arrays.toString(Computer.call(wheel, "getRpm")) + " rpm; next wheel "
-                + Arrays.toString(Computer.call(next, "getEnergyStored")) + " RF");
+        // A computer beside the first wheel reads it; the second is read from the tile itself.
+        Computer computer = new Computer(host.world, pos.func_177972_a(EnumFacing.WEST));
+        System.out.println("fed " + fed + " RF; wheel " + Arrays.toString(computer.call("etech_flywheel", "getEnergyStored"))
+                + " RF at " + Arrays.toString(computer.call("etech_flywheel", "getRpm")) + " rpm; next wheel "
+                + next.getCapability(CapabilityEnergy.ENERGY, null).getEnergyStored() + " RF");
 
         for (String line : host.draw(host.screen(player))) {
             System.out.println("screen: " + line);

@@ -66,6 +66,8 @@ public class Host {
     public static final Map<String, Object> MODS = new LinkedHashMap<String, Object>();
     public static final List<Class<?>> SUBSCRIBERS = new ArrayList<Class<?>>();
     public static final JeiRecorder JEI = new JeiRecorder();
+    /** The id of the mod the host is running code of now, "minecraft" outside the mods. */
+    public static String activeMod = "minecraft";
 
     public MinecraftServer server;
     public WorldServer world;
@@ -110,6 +112,7 @@ public class Host {
         try {
             // Construction: proxies first (the mod's static init may use them), then the instance.
             for (Class<?> c : modClasses) {
+                activeMod = c.getAnnotation(Mod.class).modid();
                 injectProxies(c);
                 Object mod = c.newInstance();
                 for (Field f : c.getDeclaredFields()) {
@@ -120,25 +123,31 @@ public class Host {
                 }
                 MODS.put(c.getAnnotation(Mod.class).modid(), mod);
             }
+            // A subscriber belongs to the mod its annotation names; the bus remembers it.
             for (Class<?> c : SUBSCRIBERS) {
+                activeMod = c.getAnnotation(Mod.EventBusSubscriber.class).modid();
                 MinecraftForge.EVENT_BUS.register(c);
             }
             for (Map.Entry<String, Object> e : MODS.entrySet()) {
-                lifecycle(e.getValue(), new FMLPreInitializationEvent(e.getKey()));
+                lifecycle(e.getKey(), e.getValue(), new FMLPreInitializationEvent(e.getKey()));
             }
+            activeMod = "minecraft";
             MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Block>(Block.class, ForgeRegistries.BLOCKS));
             MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Item>(Item.class, ForgeRegistries.ITEMS));
-            for (Object mod : MODS.values()) {
-                lifecycle(mod, new FMLInitializationEvent());
+            for (Map.Entry<String, Object> e : MODS.entrySet()) {
+                lifecycle(e.getKey(), e.getValue(), new FMLInitializationEvent());
             }
-            for (Object mod : MODS.values()) {
-                lifecycle(mod, new FMLPostInitializationEvent());
+            for (Map.Entry<String, Object> e : MODS.entrySet()) {
+                lifecycle(e.getKey(), e.getValue(), new FMLPostInitializationEvent());
             }
+            activeMod = "minecraft";
             for (Class<?> c : plugins) {
                 ((IModPlugin) c.newInstance()).register(JEI);
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
+        } finally {
+            activeMod = "minecraft";
         }
     }
 
@@ -152,8 +161,9 @@ public class Host {
         }
     }
 
-    /** Calls the mod's @Mod.EventHandler methods that take this event. */
-    private static void lifecycle(Object mod, Object event) throws ReflectiveOperationException {
+    /** Calls the mod's @Mod.EventHandler methods that take this event, with the mod active. */
+    private static void lifecycle(String modid, Object mod, Object event) throws ReflectiveOperationException {
+        activeMod = modid;
         for (Method m : mod.getClass().getDeclaredMethods()) {
             Class<?>[] p = m.getParameterTypes();
             if (m.isAnnotationPresent(Mod.EventHandler.class) && p.length == 1 && p[0].isInstance(event)) {

@@ -10,6 +10,7 @@ import mezz.jei.api.IJeiHelpers;
 import mezz.jei.api.IModRegistry;
 import mezz.jei.api.ingredients.IIngredientBlacklist;
 import mezz.jei.api.recipe.IIngredientType;
+import net.minecraft.item.ItemStack;
 
 public class JeiRecorder implements IModRegistry, IJeiHelpers, IIngredientBlacklist {
 
@@ -45,17 +46,22 @@ public class JeiRecorder implements IModRegistry, IJeiHelpers, IIngredientBlackl
     @Override
     public <T> void addIngredientInfo(List<T> ingredients, IIngredientType<T> type, String... descriptionKeys) {
         for (T t : ingredients) {
-            if (t == null || !type.getIngredientClass().isInstance(t)) {
-                throw new IllegalArgumentException("not a " + type.getIngredientClass().getSimpleName() + ": " + t);
+            if (t == null || !type.getIngredientClass().isInstance(t) || empty(t)) {
+                throw new IllegalArgumentException("no " + type.getIngredientClass().getSimpleName() + " to show: " + t);
             }
         }
         pages.add(new Page(ingredients, descriptionKeys));
     }
 
+    /** JEI takes no empty stack as an ingredient. */
+    private static boolean empty(Object ingredient) {
+        return ingredient instanceof ItemStack && ((ItemStack) ingredient).func_190926_b();
+    }
+
     @Override
     public <V> void addIngredientToBlacklist(V ingredient) {
-        if (ingredient == null) {
-            throw new NullPointerException("null ingredient");
+        if (ingredient == null || empty(ingredient)) {
+            throw new IllegalArgumentException("no ingredient to hide: " + ingredient);
         }
         blacklist.add(ingredient);
     }

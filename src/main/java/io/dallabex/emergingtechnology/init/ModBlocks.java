@@ -42,6 +42,13 @@ public class ModBlocks {
     public static Block fungalbioreactor;
     public static Block insectfarm;
 
+    // Aquaponic tank parts: plain blocks
+    public static Block aquaponic;
+    public static Block aquaponicbase;
+    public static Block aquaponicblock;
+    public static Block aquaponicglass;
+    public static Block aquaponicport;
+
     // Machines the mod does not have: stay null
     public static Block solar;
     public static Block solarglass;
@@ -55,11 +62,6 @@ public class ModBlocks {
     public static Block atmospheric;
     public static Block industrialcollector;
     public static Block industrialhopper;
-    public static Block aquaponic;
-    public static Block aquaponicbase;
-    public static Block aquaponicblock;
-    public static Block aquaponicglass;
-    public static Block aquaponicport;
     public static Block polluteddirt;
     public static Block pollutedsand;
     public static Block pollutedgravel;

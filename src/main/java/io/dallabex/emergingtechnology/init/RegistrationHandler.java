@@ -6,6 +6,7 @@ import io.dallabex.emergingtechnology.item.ItemBase;
 import io.dallabex.emergingtechnology.item.hydroponics.HybridSeed;
 import io.dallabex.emergingtechnology.item.synthetics.SyringeItemBase;
 import io.dallabex.emergingtechnology.item.utility.Analyzer;
+import io.dallabex.emergingtechnology.machines.classes.block.MachineBase;
 import io.dallabex.emergingtechnology.machines.crossbreeder.Crossbreeder;
 import io.dallabex.emergingtechnology.machines.crossbreeder.CrossbreederTileEntity;
 import io.dallabex.emergingtechnology.machines.flywheel.Flywheel;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.material.Material;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.tileentity.TileEntity;
@@ -80,6 +82,13 @@ public class RegistrationHandler {
         ModBlocks.smartsorter = machine(new Sorter());
         ModBlocks.fungalbioreactor = machine(new Fungal());
         ModBlocks.insectfarm = machine(new InsectFarm());
+
+        // The aquaponic parts are plain blocks, so that JEI's page for them has real stacks.
+        ModBlocks.aquaponic = machine(new MachineBase(Material.field_151573_f, "aquaponic"));
+        ModBlocks.aquaponicbase = machine(new MachineBase(Material.field_151573_f, "aquaponicbase"));
+        ModBlocks.aquaponicport = machine(new MachineBase(Material.field_151573_f, "aquaponicport"));
+        ModBlocks.aquaponicblock = machine(new MachineBase(Material.field_151573_f, "aquaponicblock"));
+        ModBlocks.aquaponicglass = machine(new MachineBase(Material.field_151573_f, "aquaponicglass"));
 
         event.getRegistry().registerAll(BLOCKS_WITH_ITEMS.toArray(new Block[0]));
 

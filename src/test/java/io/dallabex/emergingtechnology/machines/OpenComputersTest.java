@@ -1,13 +1,10 @@
 package io.dallabex.emergingtechnology.machines;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import io.dallabex.emergingtechnology.helpers.AnalyzerHelper;
 import io.dallabex.emergingtechnology.init.ModBlocks;
 import io.dallabex.emergingtechnology.init.ModFluids;
-import io.dallabex.emergingtechnology.machines.flywheel.FlywheelTileEntity;
+import io.dallabex.emergingtechnology.recipes.genetics.GeneticsRecipes;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -22,6 +19,7 @@ import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,102 +28,84 @@ import standin.Host;
 
 public class OpenComputersTest {
 
-    // Over the top and middle bars of a 175x165 screen.
-    private static final int BAR_X = (Host.WIDTH - 175) / 2 + 131;
-    private static final int TOP_BAR_Y = (Host.HEIGHT - 165) / 2 + 8;
-    private static final int MIDDLE_BAR_Y = TOP_BAR_Y + 12;
+    private static final BlockPos COMPUTER = new BlockPos(0, 64, 0);
 
     private Host host;
     private EntityPlayerMP player;
 
-    private TileEntity place(Block block, BlockPos pos) {
+    /** A machine placed beside the computer, fed energy, a fluid and items on its face toward the computer. */
+    private TileEntity place(Block block, EnumFacing side, int energy, FluidStack fluid, ItemStack... items) {
+        BlockPos pos = COMPUTER.func_177972_a(side);
         host.place(player, pos, new ItemStack(Item.func_150898_a(block)));
-        return host.world.func_175625_s(pos);
-    }
-
-    /** Opens the screen at pos, drawn with the mouse at x, y. */
-    private String screen(BlockPos pos, int x, int y) {
-        host.rightClick(player, pos, EnumFacing.UP);
-        host.tick(1);
-        return String.join("\n", host.draw(host.screen(player), x, y));
-    }
-
-    private static Object call(TileEntity tile, String method, Object... args) {
-        return Computer.call(tile, method, args)[0];
-    }
-
-    private static void shows(String screen, Object... parts) {
-        String text = "";
-        for (Object part : parts) {
-            text += part;
+        TileEntity tile = host.world.func_175625_s(pos);
+        EnumFacing face = side.func_176734_d();
+        if (energy > 0) {
+            tile.getCapability(CapabilityEnergy.ENERGY, face).receiveEnergy(energy, false);
         }
-        assertTrue(screen.contains(text), screen);
+        if (fluid != null) {
+            tile.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, face).fill(fluid, true);
+        }
+        IItemHandler handler = tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, face);
+        for (int slot = 0; slot < items.length; slot++) {
+            handler.insertItem(slot, items[slot], false);
+        }
+        return tile;
+    }
+
+    private static void answers(Computer computer, String component, String method, Object... expected) {
+        assertArrayEquals(expected, computer.call(component, method), component + "." + method);
     }
 
     @Test
-    public void callbacksAnswerAsTheScreensShow() {
+    public void aComputerReachesEachMachineBesideItByItsComponentName() {
         host = Host.boot();
-        player = host.player("Steve", new BlockPos(0, 64, -3));
+        player = host.player("Steve", new BlockPos(0, 64, -5));
+        Computer computer = new Computer(host.world, COMPUTER);
 
-        TileEntity speaker = place(ModBlocks.speaker, new BlockPos(0, 64, 0));
-        host.chat(player, "hello");
-        host.tick(1);
-        shows(host.messages(player).toString(), "<Speaker> ", call(speaker, "ask", "hello"), "]");
-        assertArrayEquals(new Object[] { null }, Computer.call(speaker, "ask", "goodbye"));
-
-        BlockPos wheelPos = new BlockPos(3, 64, 0);
-        FlywheelTileEntity wheel = (FlywheelTileEntity) place(ModBlocks.flywheel, wheelPos);
-        wheel.getCapability(CapabilityEnergy.ENERGY, wheel.getFacing()).receiveEnergy(3000, false);
-        String shown = screen(wheelPos, BAR_X, TOP_BAR_Y);
-        shows(shown, "Speed: ", AnalyzerHelper.formatNumber((Integer) call(wheel, "getRpm")), " rpm");
-        shows(shown, " ", call(wheel, "getEnergyStored"), " / ");
-
-        BlockPos farmPos = new BlockPos(6, 64, 0);
-        TileEntity farm = place(ModBlocks.mushroomfarm, farmPos);
-        farm.getCapability(CapabilityEnergy.ENERGY, EnumFacing.UP).receiveEnergy(5000, false);
-        farm.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP)
-                .fill(new FluidStack(FluidRegistry.WATER, 3000), true);
-        farm.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP)
-                .insertItem(0, new ItemStack(Blocks.field_150338_P), false);
-        host.world.setLight(farmPos, 12);
+        place(ModBlocks.speaker, EnumFacing.EAST, 0, null);
+        TileEntity farm = place(ModBlocks.mushroomfarm, EnumFacing.NORTH, 5000, new FluidStack(FluidRegistry.WATER, 3000),
+                new ItemStack(Blocks.field_150337_Q));
+        host.world.setLight(farm.func_174877_v(), 11);
+        place(ModBlocks.crossbreeder, EnumFacing.SOUTH, 20000, new FluidStack(ModFluids.NUTRIENT, 1500),
+                GeneticsRecipes.getSample(GeneticsRecipes.getSpecies("apple")),
+                GeneticsRecipes.getSample(GeneticsRecipes.getSpecies("wheat")));
+        place(ModBlocks.watercistern, EnumFacing.UP, 0, new FluidStack(FluidRegistry.WATER, 1500));
+        place(ModBlocks.industrialflywheel, EnumFacing.DOWN, 0, null);
         host.tick(40);
-        String water = screen(farmPos, BAR_X, TOP_BAR_Y);
-        shows(water, "Light ", call(farm, "getLightLevel"), ": ", call(farm, "getGrowthSpeed"), "% speed");
-        shows(water, " ", call(farm, "getWater"), " / 8000");
-        String energy = screen(farmPos, BAR_X, MIDDLE_BAR_Y);
-        shows(energy, " ", call(farm, "getEnergyStored"), " / 10000");
-        assertTrue((Integer) call(farm, "getProgress") > 0);
-    }
 
-    @Test
-    public void otherMachinesReportWhatTheyShow() {
-        host = Host.boot();
-        player = host.player("Steve", new BlockPos(0, 64, -3));
+        assertArrayEquals(new Object[] { "Hello! Ask me for a status report, or the time." },
+                computer.call("etech_speaker", "ask", "hello"));
+        assertArrayEquals(new Object[] { null }, computer.call("etech_speaker", "ask", "goodbye"));
 
-        BlockPos cisternPos = new BlockPos(0, 64, 0);
-        TileEntity cistern = place(ModBlocks.watercistern, cisternPos);
-        cistern.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.NORTH)
-                .fill(new FluidStack(FluidRegistry.WATER, 1500), true);
-        host.rightClick(player, cisternPos, EnumFacing.UP);
-        assertEquals("Water: " + AnalyzerHelper.formatNumber((Integer) call(cistern, "getWaterLevel")) + " / "
-                + AnalyzerHelper.formatNumber((Integer) call(cistern, "getMaxWaterLevel")) + " mB",
-                host.messages(player).get(0));
+        // Light 11 with dark level 7 and bright speed 25: 100 - 75 * 4 / 8 = 63 %. Forty ticks of
+        // 20 RF and 5 mB grow 40 * 63 of the 200 * 100 a crop needs.
+        answers(computer, "etech_mushroomfarm", "getLightLevel", 11);
+        answers(computer, "etech_mushroomfarm", "getGrowthSpeed", 63);
+        answers(computer, "etech_mushroomfarm", "getEnergyStored", 4200);
+        answers(computer, "etech_mushroomfarm", "getWater", 2800);
+        answers(computer, "etech_mushroomfarm", "getProgress", 12);
 
-        BlockPos breederPos = new BlockPos(3, 64, 0);
-        TileEntity breeder = place(ModBlocks.crossbreeder, breederPos);
-        breeder.getCapability(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, EnumFacing.UP)
-                .fill(new FluidStack(ModFluids.NUTRIENT, 1500), true);
-        String nutrient = screen(breederPos, BAR_X, TOP_BAR_Y);
-        shows(nutrient, " ", call(breeder, "getNutrient"), " / 4000");
-        shows(nutrient, "Put in two plant samples");
-        assertEquals("none", call(breeder, "getLastResult"));
+        // Apple and wheat cross at 25 %; forty of the 200 ticks at 50 RF and 5 mB each.
+        answers(computer, "etech_crossbreeder", "getSuccessChance", 25);
+        answers(computer, "etech_crossbreeder", "getEnergyStored", 18000);
+        answers(computer, "etech_crossbreeder", "getNutrient", 1300);
+        answers(computer, "etech_crossbreeder", "getProgress", 20);
+        answers(computer, "etech_crossbreeder", "getLastResult", "none");
 
-        BlockPos controllerPos = new BlockPos(6, 64, 0);
-        TileEntity controller = place(ModBlocks.industrialflywheel, controllerPos);
-        host.tick(40);
-        String status = screen(controllerPos, -1, -1);
-        assertEquals(false, call(controller, "isFormed"));
-        shows(status, "Speed: ", call(controller, "getRpm"), " rpm");
-        shows(status, "No rotor in the middle");
+        // Nothing beside the cistern takes water.
+        answers(computer, "etech_watercistern", "getWaterLevel", 1500);
+        answers(computer, "etech_watercistern", "getMaxWaterLevel", 16000);
+
+        // A controller with no build round it.
+        answers(computer, "etech_industrial_flywheel", "isFormed", false);
+        answers(computer, "etech_industrial_flywheel", "getEnergyStored", 0);
+        answers(computer, "etech_industrial_flywheel", "getMaxEnergyStored", 2500000);
+        answers(computer, "etech_industrial_flywheel", "getRpm", 0);
+
+        // A quarter-full kinetic flywheel turns at half its 30 000 rpm.
+        place(ModBlocks.flywheel, EnumFacing.WEST, 0, null).getCapability(CapabilityEnergy.ENERGY, EnumFacing.NORTH)
+                .receiveEnergy(6250, false);
+        answers(computer, "etech_flywheel", "getEnergyStored", 6250);
+        answers(computer, "etech_flywheel", "getRpm", 15000);
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
@@ -249,21 +250,30 @@ public class World implements IBlockAccess {
         }
     }
 
-    /** getLightFromNeighbors: 15 (daylight) unless the host set another level. */
+    /** getLightFromNeighbors: none inside an opaque cube; else 15 (daylight) unless the host set another level. */
     public int func_175671_l(BlockPos pos) {
+        IBlockState state = states.get(pos);
+        if (state != null && state.func_177230_c().func_149662_c(state)) {
+            return 0;
+        }
         Integer level = light.get(pos);
         return level != null ? level : 15;
     }
 
-    /** canSeeSky: no opaque block above. */
-    public boolean func_175678_i(BlockPos pos) {
-        for (int y = pos.func_177956_o() + 1; y < 256; y++) {
+    /** Whether a block at the position or above it passes the test. */
+    private boolean covered(BlockPos pos, Predicate<IBlockState> test) {
+        for (int y = pos.func_177956_o(); y < 256; y++) {
             IBlockState state = states.get(new BlockPos(pos.func_177958_n(), y, pos.func_177952_p()));
-            if (state != null && state.func_177230_c().func_149662_c(state)) {
-                return false;
+            if (state != null && test.test(state)) {
+                return true;
             }
         }
-        return true;
+        return false;
+    }
+
+    /** canSeeSky: no opaque block at the position or above it. */
+    public boolean func_175678_i(BlockPos pos) {
+        return !covered(pos, state -> state.func_177230_c().func_149662_c(state));
     }
 
     /** Host plumbing: starts or stops rain; a server world sets it on its client copy too. */
@@ -274,9 +284,10 @@ public class World implements IBlockAccess {
         }
     }
 
-    /** isRainingAt: rain falls at the position (open sky, a biome where it rains). */
+    /** isRainingAt: rain falls at the position: open sky, no solid block or liquid at it or above, a biome where it rains. */
     public boolean func_175727_C(BlockPos pos) {
-        return raining && func_175678_i(pos) && func_180494_b(pos).func_76738_d();
+        return raining && func_175678_i(pos) && func_180494_b(pos).func_76738_d()
+                && !covered(pos, state -> state.func_185904_a().func_76230_c() || state.func_185904_a().func_76224_d());
     }
 
     private static long column(BlockPos pos) {

@@ -2,12 +2,13 @@
 package net.minecraftforge.registries;
 
 import net.minecraft.util.ResourceLocation;
+import standin.Host;
 
 public interface IForgeRegistryEntry<V> {
 
     ResourceLocation getRegistryName();
 
-    /** Base class holding the name; a name without "modid:" gets the mod's id. */
+    /** Base class holding the name; a name without "modid:" gets the id of the mod the host is running. */
     abstract class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
         private ResourceLocation registryName;
 
@@ -16,7 +17,7 @@ public interface IForgeRegistryEntry<V> {
             if (registryName != null) {
                 throw new IllegalStateException("registry name already set: " + registryName + " -> " + name);
             }
-            registryName = name.indexOf(':') < 0 ? new ResourceLocation("emergingtechnology", name) : new ResourceLocation(name);
+            registryName = name.indexOf(':') < 0 ? new ResourceLocation(Host.activeMod, name) : new ResourceLocation(name);
             return (T) this;
         }
 

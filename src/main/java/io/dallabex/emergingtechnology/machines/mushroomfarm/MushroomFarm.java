@@ -221,4 +221,10 @@ public class MushroomFarm extends MachineBase implements ITileEntityProvider {
 		// from the tile entity.
 		return ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
 	}
+
+	// Not an opaque cube, so the light the farm reads reaches inside it.
+	@Override
+	public boolean func_149662_c(IBlockState state) {
+		return false;
+	}
 }

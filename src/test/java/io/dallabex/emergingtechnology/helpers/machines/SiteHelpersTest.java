@@ -38,7 +38,11 @@ public class SiteHelpersTest {
             assertEquals(20, AtmosphericHelper.getWaterGenerated(world, POS));
             world.setRaining(true);
             assertEquals(30, AtmosphericHelper.getWaterGenerated(world, POS));
-            set(world, Blocks.field_150348_b, 0, 5, 0);
+            // Stone right on top, or a glass roof higher up, keeps the rain off.
+            set(world, Blocks.field_150348_b, 0, 1, 0);
+            assertEquals(20, AtmosphericHelper.getWaterGenerated(world, POS));
+            set(world, Blocks.field_150350_a, 0, 1, 0);
+            set(world, Blocks.field_150359_w, 0, 5, 0);
             assertEquals(20, AtmosphericHelper.getWaterGenerated(world, POS));
             // Past the minimum, a scaled amount that rounds to nothing still gives 1.
             config.atmosphericWaterGenerated = 1;

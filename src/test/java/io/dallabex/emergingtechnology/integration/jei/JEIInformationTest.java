@@ -36,6 +36,10 @@ public class JEIInformationTest {
             expected.put(hybrid, "jei.emergingtechnology.hybrid");
         }
         expected.put(ModItems.emptysyringe, "jei.emergingtechnology.syringe");
+        for (Block part : new Block[] { ModBlocks.aquaponic, ModBlocks.aquaponicbase, ModBlocks.aquaponicport,
+                ModBlocks.aquaponicblock, ModBlocks.aquaponicglass }) {
+            expected.put(Item.func_150898_a(part), "jei.emergingtechnology.aquaponic");
+        }
         List<Item> described = new ArrayList<Item>(Arrays.asList(ModItems.insectlarvae, ModItems.seasalt, ModItems.analyzer));
         for (Block machine : new Block[] { ModBlocks.flywheel, ModBlocks.industrialflywheel, ModBlocks.industrialflywheelcasing,
                 ModBlocks.industrialflywheelrotor, ModBlocks.industrialflywheelinput, ModBlocks.industrialflywheeloutput,
@@ -46,16 +50,13 @@ public class JEIInformationTest {
             expected.put(item, "info.emergingtechnology." + item.getRegistryName().func_110623_a() + ".description");
         }
 
-        // Each on one page; none for the unset blocks.
+        // Each on one page, none empty (JEI refuses an empty stack); none for the unset blocks.
         Map<Item, String> shown = new HashMap<Item, String>();
         for (JeiRecorder.Page page : Host.JEI.pages) {
             String key = page.keys.get(0);
             assertNotEquals(key, I18n.func_74838_a(key), "no lang line");
             for (Object ingredient : page.ingredients) {
-                ItemStack stack = (ItemStack) ingredient;
-                if (!stack.func_190926_b()) {
-                    assertEquals(null, shown.put(stack.func_77973_b(), key));
-                }
+                assertEquals(null, shown.put(((ItemStack) ingredient).func_77973_b(), key));
             }
         }
         assertEquals(expected, shown);

@@ -38,6 +38,8 @@ public class InsectFarmTest {
     private final BlockPos pos = new BlockPos(0, 64, 0);
     private final TileEntity farm;
     private final IItemHandler items;
+    // A computer on top of the farm.
+    private final Computer computer = new Computer(host.world, pos.func_177984_a());
 
     public InsectFarmTest() {
         EntityPlayerMP player = host.player("Steve", new BlockPos(0, 64, -2));
@@ -56,7 +58,7 @@ public class InsectFarmTest {
     }
 
     private int colony() {
-        return (Integer) Computer.call(farm, "getColonySize")[0];
+        return (Integer) computer.call("etech_insectfarm", "getColonySize")[0];
     }
 
     @Test
@@ -80,7 +82,7 @@ public class InsectFarmTest {
         // From colony 50 on, each completed cycle also gives a larva.
         assertEquals(15, items.extractItem(SLOT_LARVAE, 64, false).func_190916_E());
 
-        assertEquals(true, Computer.call(farm, "getStarving")[0]);
+        assertEquals(true, computer.call("etech_insectfarm", "getStarving")[0]);
         // Every third hungry tick takes 5 off the colony.
         run(59);
         assertEquals(5, colony());

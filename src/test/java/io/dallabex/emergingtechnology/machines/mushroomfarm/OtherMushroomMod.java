@@ -17,12 +17,12 @@ public class OtherMushroomMod {
 
     @SubscribeEvent
     public static void registerBlocks(RegistryEvent.Register<Block> event) {
-        glowshroom = new BlockBush().setRegistryName("othermod:glowshroom");
+        glowshroom = new BlockBush().setRegistryName("glowshroom");
         event.getRegistry().register(glowshroom);
     }
 
     @SubscribeEvent
     public static void registerItems(RegistryEvent.Register<Item> event) {
-        event.getRegistry().register(new ItemBlock(glowshroom).setRegistryName("othermod:glowshroom"));
+        event.getRegistry().register(new ItemBlock(glowshroom).setRegistryName("glowshroom"));
     }
 }

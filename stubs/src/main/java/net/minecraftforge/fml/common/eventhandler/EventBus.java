@@ -10,6 +10,9 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraftforge.event.RegistryEvent;
+import standin.Host;
+
 public class EventBus {
 
     private static final class Listener {
@@ -17,12 +20,14 @@ public class EventBus {
         final Method method;
         final Class<?> eventType;
         final Type filter; // type argument of a generic event parameter, or null
+        final String owner; // the mod that was active when it was registered
 
         Listener(Object target, Method method, Class<?> eventType, Type filter) {
             this.target = target;
             this.method = method;
             this.eventType = eventType;
             this.filter = filter;
+            this.owner = Host.activeMod;
         }
     }
 
@@ -60,7 +65,10 @@ public class EventBus {
         }
     }
 
-    /** Calls every listener whose parameter accepts the event; returns false (nothing cancels). */
+    /**
+     * Calls every listener whose parameter accepts the event; returns false (nothing cancels). A
+     * registry event runs each listener with its owner as the active mod.
+     */
     public boolean post(Event event) {
         for (Listener l : new ArrayList<Listener>(listeners)) {
             if (!l.eventType.isInstance(event)) {
@@ -69,6 +77,10 @@ public class EventBus {
             if (l.filter instanceof Class && event instanceof GenericEvent
                     && !l.filter.equals(((GenericEvent<?>) event).getGenericType())) {
                 continue;
+            }
+            String active = Host.activeMod;
+            if (event instanceof RegistryEvent) {
+                Host.activeMod = l.owner;
             }
             try {
                 l.method.invoke(l.target, event);
@@ -83,6 +95,8 @@ public class EventBus {
                 throw new RuntimeException(cause);
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
+            } finally {
+                Host.activeMod = active;
             }
         }
         return false;
