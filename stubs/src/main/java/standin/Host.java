@@ -41,8 +41,11 @@ import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.config.Config;
+import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.ServerChatEvent;
+import net.minecraftforge.fml.client.event.ConfigChangedEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
@@ -107,6 +110,9 @@ public class Host {
             }
             if (c.isAnnotationPresent(JEIPlugin.class)) {
                 plugins.add(c);
+            }
+            if (c.isAnnotationPresent(Config.class)) {
+                ConfigManager.CLASSES.put(c.getAnnotation(Config.class).modid(), c);
             }
         }
         try {
@@ -308,6 +314,12 @@ public class Host {
                 }
             }
         }
+    }
+
+    /** Changes a setting of a mod's config by its names, as the game's config screen does, then tells the mods. */
+    public void changeConfig(String modid, String value, String... names) {
+        ConfigManager.set(modid, value, names);
+        MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent(modid));
     }
 
     /** Posts a chat line from a player, then shows it to everyone as the server does. */

@@ -2,6 +2,7 @@ package io.dallabex.emergingtechnology;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,6 +17,9 @@ import io.dallabex.emergingtechnology.machines.sequencer.SequencerGui;
 import io.dallabex.emergingtechnology.proxy.ClientProxy;
 import io.dallabex.emergingtechnology.recipes.genetics.GeneticsRecipes;
 
+import java.lang.reflect.Field;
+
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
@@ -33,7 +37,7 @@ import standin.Host;
 public class StartTest {
 
     @Test
-    public void hostLoadsTheModAndItRegistersEverything() {
+    public void hostLoadsTheModAndItRegistersEverything() throws Exception {
         Host host = Host.boot();
         assertSame(EmergingTechnology.instance, Host.MODS.get("emergingtechnology"));
         assertTrue(EmergingTechnology.proxy instanceof ClientProxy);
@@ -43,6 +47,12 @@ public class StartTest {
         assertTrue(GameRegistry.TILE_ENTITIES.containsKey(FlywheelTileEntity.class));
         assertTrue(ClientRegistry.RENDERERS.get(FlywheelTileEntity.class) instanceof FlywheelRenderer);
         assertTrue(Host.SUBSCRIBERS.contains(ChatHelper.class));
+        // Every item sits in the creative tab of the mod's blocks.
+        CreativeTabs tab = Item.func_150898_a(ModBlocks.flywheel).func_77640_w();
+        assertNotNull(tab);
+        for (Field item : ModItems.class.getFields()) {
+            assertSame(tab, ((Item) item.get(null)).func_77640_w(), item.getName());
+        }
 
         // The recipe lists are built once all items exist.
         assertEquals(ModItems.tomatoseeds, GeneticsRecipes.getCrossing(GeneticsRecipes.getSpecies("apple"),

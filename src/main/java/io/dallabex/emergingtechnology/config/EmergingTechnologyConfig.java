@@ -8,10 +8,14 @@ import io.dallabex.emergingtechnology.config.synthetics.SyntheticsModule;
 import net.minecraftforge.common.config.Config;
 import net.minecraftforge.common.config.Config.LangKey;
 import net.minecraftforge.common.config.Config.Name;
+import net.minecraftforge.common.config.ConfigManager;
+import net.minecraftforge.fml.client.event.ConfigChangedEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
  * The mod's settings, one category per module. The values are read wherever they are used, so a
- * change takes effect without a restart.
+ * change made in the game's config screen takes effect without a restart once it is synced.
  */
 @Config(modid = "emergingtechnology")
 public class EmergingTechnologyConfig {
@@ -31,4 +35,16 @@ public class EmergingTechnologyConfig {
     @Name("Synthetics Module")
     @LangKey("config.emergingtechnology.synthetics.title")
     public static final SyntheticsModule SYNTHETICS_MODULE = new SyntheticsModule();
+
+    @Mod.EventBusSubscriber(modid = "emergingtechnology")
+    private static class EventHandler {
+
+        /** Forge writes the config screen's changes into the fields above only when asked. */
+        @SubscribeEvent
+        public static void onConfigChanged(ConfigChangedEvent.OnConfigChangedEvent event) {
+            if (event.getModID().equals("emergingtechnology")) {
+                ConfigManager.sync("emergingtechnology", Config.Type.INSTANCE);
+            }
+        }
+    }
 }

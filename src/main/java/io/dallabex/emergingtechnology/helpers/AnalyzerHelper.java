@@ -270,8 +270,10 @@ public class AnalyzerHelper {
 
         OptimiserPacket boosts = OptimiserHelper.getBoostsAt(world, position);
 
+        // A cut stops at 100 %, as the packet applies it.
         if (boosts.getTotalPoints() > 0) {
-            lines.add(Lang.getAnalyzerBoosts(boosts.energyModifier, boosts.fluidModifier, boosts.gasModifier, boosts.progressModifier));
+            lines.add(Lang.getAnalyzerBoosts(Math.min(100, boosts.energyModifier), Math.min(100, boosts.fluidModifier),
+                    Math.min(100, boosts.gasModifier), Math.min(100, boosts.progressModifier)));
         }
     }
 

@@ -71,10 +71,11 @@ public class ChatHelperTest {
     public void repliesGoToEveryoneWhenSetAndOnlyWithinTheRadius() {
         ElectricsModuleSpeaker config = EmergingTechnologyConfig.ELECTRICS_MODULE.SPEAKER;
         int radius = config.listenRadius;
+        EntityPlayerMP[] p = new EntityPlayerMP[2];
+        Host host = world(p);
         try {
-            config.replyToEveryone = true;
-            EntityPlayerMP[] p = new EntityPlayerMP[2];
-            Host host = world(p);
+            // Switched on in the config screen with the game running.
+            host.changeConfig("emergingtechnology", "true", "Electrics Module", "Speaker", "Speaker Reply To Everyone");
             host.chat(p[0], "thanks");
             host.tick(1);
             assertEquals(Arrays.asList("You're welcome."), replies(host, p[0]));
@@ -88,7 +89,7 @@ public class ChatHelperTest {
             host.tick(1);
             assertEquals(2, replies(host, p[1]).size());
         } finally {
-            config.replyToEveryone = false;
+            host.changeConfig("emergingtechnology", "false", "Electrics Module", "Speaker", "Speaker Reply To Everyone");
             config.listenRadius = radius;
         }
     }

@@ -44,6 +44,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     /** Whether the world gives this block random ticks. */
     protected boolean field_149789_z;
     private String field_149770_b = "";
+    private CreativeTabs tab;
 
     public Block(Material material) {
         this.field_149764_J = material;
@@ -151,7 +152,14 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     /** setCreativeTab. */
     public Block func_149647_a(CreativeTabs tab) {
+        this.tab = tab;
         return this;
+    }
+
+    /** getCreativeTabToDisplayOn. */
+    @Nullable
+    public CreativeTabs func_149708_J() {
+        return tab;
     }
 
     // ---- names ----

@@ -6,6 +6,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.BlockRendererDispatcher;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.color.BlockColors;
+import net.minecraft.client.renderer.color.ItemColors;
 import net.minecraft.client.renderer.texture.TextureManager;
 import net.minecraft.client.renderer.texture.TextureMap;
 import net.minecraft.client.resources.IResourceManager;
@@ -28,6 +29,7 @@ public class Minecraft {
     private final BlockRendererDispatcher blockRenderer = new BlockRendererDispatcher();
     private final RenderItem itemRenderer = new RenderItem();
     private final BlockColors blockColors = new BlockColors();
+    private final ItemColors itemColors = new ItemColors();
 
     public static Minecraft func_71410_x() {
         if (instance == null) {
@@ -58,5 +60,10 @@ public class Minecraft {
 
     public BlockColors func_184125_al() {
         return blockColors;
+    }
+
+    /** Forge: the item colour handlers. */
+    public ItemColors getItemColors() {
+        return itemColors;
     }
 }

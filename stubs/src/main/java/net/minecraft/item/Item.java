@@ -30,6 +30,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     private int maxStackSize = 64;
     private boolean hasSubtypes;
     private String unlocalizedName;
+    private CreativeTabs tab;
 
     /** getItemFromBlock: the block's item, or AIR when it has none */
     public static Item func_150898_a(Block block) {
@@ -90,8 +91,24 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return 0;
     }
 
-    /** getSubItems: no item here has a creative tab, so none are listed. */
+    /** setCreativeTab. */
+    public Item func_77637_a(CreativeTabs tab) {
+        this.tab = tab;
+        return this;
+    }
+
+    /** getCreativeTab. */
+    @Nullable
+    public CreativeTabs func_77640_w() {
+        return tab;
+    }
+
+    /** getSubItems: the item itself when it shows in the target tab (the search tab shows every tab's items). */
     public void func_150895_a(CreativeTabs target, NonNullList<ItemStack> items) {
+        CreativeTabs own = func_77640_w();
+        if (own != null && (target == CreativeTabs.field_78027_g || target == own)) {
+            items.add(new ItemStack(this));
+        }
     }
 
     /** onItemUse: right-click on a block */

@@ -1,6 +1,7 @@
 package io.dallabex.emergingtechnology.item.hydroponics;
 
 import net.minecraft.block.Block;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemSeeds;
 
@@ -13,5 +14,6 @@ public class HybridSeed extends ItemSeeds {
         super(crop, Blocks.field_150458_ak);
         this.setRegistryName("emergingtechnology:" + name);
         this.func_77655_b("emergingtechnology." + name);
+        this.func_77637_a(CreativeTabs.field_78026_f);
     }
 }

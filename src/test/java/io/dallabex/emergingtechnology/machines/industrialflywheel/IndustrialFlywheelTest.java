@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import io.dallabex.emergingtechnology.init.ModBlocks;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
@@ -68,6 +69,9 @@ public class IndustrialFlywheelTest {
         IEnergyStorage farm = host.world.func_175625_s(OUT.func_177978_c()).getCapability(CapabilityEnergy.ENERGY, EnumFacing.SOUTH);
         host.tick(1);
         assertTrue(controller.isFormed());
+        // The casing walls are opaque full cubes, as the ports are.
+        IBlockState casing = host.world.func_180495_p(CENTRE.func_177977_b());
+        assertTrue(casing.func_177230_c().func_149662_c(casing) && casing.func_177230_c().func_149686_d(casing));
         host.rightClick(player, POS, EnumFacing.NORTH);
         // The status reaches the client copy with the next sync, within 10 ticks.
         host.tick(10);

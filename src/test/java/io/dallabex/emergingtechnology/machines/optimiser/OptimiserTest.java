@@ -100,6 +100,12 @@ public class OptimiserTest {
             host.tick(2);
 
             assertTrue(analyse(host, player).contains("Optimised: energy -6%, fluid -6%, gas -6%, time -6%"));
+
+            // 64 diamonds are 256 points, but no cut goes past all of it.
+            host.world.func_175625_s(FARM.func_177974_f()).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY,
+                    EnumFacing.UP).insertItem(0, new ItemStack(Items.field_151045_i, 63), false);
+            host.tick(1);
+            assertTrue(analyse(host, player).contains("Optimised: energy -100%, fluid -100%, gas -100%, time -100%"));
         } finally {
             EmergingTechnologyConfig.ELECTRICS_MODULE.OPTIMISER.range = range;
         }

@@ -12,6 +12,7 @@ import io.dallabex.emergingtechnology.recipes.genetics.GeneticsRecipes;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -60,6 +61,11 @@ public class SequencerTest {
                 .fill(new FluidStack(fluid, amount), true);
     }
 
+    /** The tint the client gives a stack's model. */
+    private static int colour(ItemStack stack) {
+        return Minecraft.func_71410_x().getItemColors().func_186728_a(stack, 0);
+    }
+
     private boolean shows(int x, int y, String text) {
         List<String> lines = host.draw(host.screen(player), x, y);
         return lines.stream().anyMatch(l -> l.endsWith(" " + text));
@@ -88,6 +94,7 @@ public class SequencerTest {
         host.tick(1);
         ItemStack sample = pipe.extractItem(2, 1, false);
         assertSame(GeneticsRecipes.getSpecies("wheat"), GeneticsRecipes.getSpeciesOfSample(sample));
+        assertEquals(GeneticsRecipes.getSpecies("wheat").getColour(), colour(sample));
         assertTrue(tile.itemHandler.getStackInSlot(0).func_190926_b() && tile.itemHandler.getStackInSlot(1).func_190926_b());
     }
 
@@ -109,6 +116,10 @@ public class SequencerTest {
         assertTrue(tile.itemHandler.getStackInSlot(2).func_190926_b());
         host.tick(1);
         assertSame(GeneticsRecipes.getSpecies("apple"), GeneticsRecipes.getSpeciesOfSample(tile.itemHandler.getStackInSlot(2)));
+        // Once idle, the client copy holds the sample, tinted in the apple's colour.
+        host.tick(20);
+        ItemStack seen = ((SequencerTileEntity) host.client.func_175625_s(pos)).itemHandler.getStackInSlot(2);
+        assertEquals(GeneticsRecipes.getSpecies("apple").getColour(), colour(seen));
     }
 
     @Test

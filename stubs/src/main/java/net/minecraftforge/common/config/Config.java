@@ -11,6 +11,11 @@ import java.lang.annotation.Target;
 public @interface Config {
     String modid();
 
+    /** How a config is kept; the mod syncs the instance kind. */
+    enum Type {
+        INSTANCE
+    }
+
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ ElementType.FIELD, ElementType.TYPE })
     @interface Comment {
