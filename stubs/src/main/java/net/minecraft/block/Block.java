@@ -265,10 +265,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return world instanceof World ? ((World) world).field_73012_v : RANDOM;
     }
 
-    /** dropBlockAsItem: the stand-in has no item entities, so nothing lands in the world. */
-    public final void func_176226_b(World world, BlockPos pos, IBlockState state, int fortune) {
-    }
-
     // ---- plants ----
 
     /** Forge: whether this soil block lets the plant grow on its top. */

@@ -38,10 +38,9 @@ public class BlockBush extends Block implements IPlantable {
         return soil.func_177230_c().canSustainPlant(soil, world, below, EnumFacing.UP, this);
     }
 
-    /** checkAndDropBlock: a plant that cannot stay drops as items and leaves air. */
+    /** checkAndDropBlock: a plant that cannot stay leaves air (the stand-in has no item entities to drop). */
     protected void func_176475_e(World world, BlockPos pos, IBlockState state) {
         if (!func_180671_f(world, pos, state)) {
-            func_176226_b(world, pos, state, 0);
             world.func_180501_a(pos, Blocks.field_150350_a.func_176223_P(), 3);
         }
     }

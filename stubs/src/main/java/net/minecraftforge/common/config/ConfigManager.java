@@ -14,17 +14,12 @@ public class ConfigManager {
 
     /** Host plumbing: the @Config class of each mod. */
     public static final Map<String, Class<?>> CLASSES = new HashMap<String, Class<?>>();
-    /** Host plumbing: each mod's config file, values by the names of their categories and setting. */
-    public static final Map<String, Map<List<String>, String>> FILES = new HashMap<String, Map<List<String>, String>>();
+    /** Each mod's config file, values by the names of their categories and setting. */
+    private static final Map<String, Map<List<String>, String>> FILES = new HashMap<String, Map<List<String>, String>>();
 
     /** Host plumbing: a setting changed in the file, as the config screen changes it. */
     public static void set(String modid, String value, String... names) {
-        Map<List<String>, String> file = FILES.get(modid);
-        if (file == null) {
-            file = new LinkedHashMap<List<String>, String>();
-            FILES.put(modid, file);
-        }
-        file.put(Arrays.asList(names), value);
+        FILES.computeIfAbsent(modid, id -> new LinkedHashMap<List<String>, String>()).put(Arrays.asList(names), value);
     }
 
     /** Writes the mod's config file into its @Config fields. */
