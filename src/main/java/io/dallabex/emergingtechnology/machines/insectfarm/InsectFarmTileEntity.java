@@ -256,9 +256,10 @@ public class InsectFarmTileEntity extends MachineTileBase implements SimpleCompo
             return;
         }
 
-        // Output space matters only once the colony can produce. Below the threshold, farming goes
-        // on with a full output slot. A blocked tick keeps progress and does not count as hunger.
-        if (InsectFarmHelper.canProduce(getColony()) && !canStoreProduct()) {
+        // Output space matters once this cycle's growth lets the colony produce. Further below the
+        // threshold, farming goes on with a full output slot. A blocked tick keeps progress and does
+        // not count as hunger.
+        if (canProduceAfterGrowth() && !canStoreProduct()) {
             return;
         }
 
@@ -327,7 +328,7 @@ public class InsectFarmTileEntity extends MachineTileBase implements SimpleCompo
     }
 
     private void produce() {
-        // The remainder of this insert is not checked.
+        // doFarming checked that the product fits.
         itemHandler.insertItem(SLOT_OUTPUT, getProduct(), false);
 
         if (!InsectFarmHelper.canProduceLarvae(getColony())) {
@@ -345,6 +346,11 @@ public class InsectFarmTileEntity extends MachineTileBase implements SimpleCompo
 
     private ItemStack getProduct() {
         return getProduceFrass() ? new ItemStack(ModItems.insectfrass, 1) : new ItemStack(ModItems.insectmeal, 1);
+    }
+
+    private boolean canProduceAfterGrowth() {
+        return InsectFarmHelper.canProduce(InsectFarmHelper.addToColony(getColony(),
+                EmergingTechnologyConfig.SYNTHETICS_MODULE.INSECTFARM.insectFarmColonyGrowth));
     }
 
     private boolean canStoreProduct() {
@@ -390,9 +396,9 @@ public class InsectFarmTileEntity extends MachineTileBase implements SimpleCompo
     }
 
     public boolean isOutputBlocked() {
-        // This repeats the early return in doFarming: the colony can produce, feed is present and
+        // This repeats the early return in doFarming: the grown colony can produce, feed is present and
         // output can't take the product.
-        return InsectFarmHelper.canProduce(getColony()) && InsectFarmHelper.isValidFeed(itemHandler.getStackInSlot(SLOT_FEED))
+        return canProduceAfterGrowth() && InsectFarmHelper.isValidFeed(itemHandler.getStackInSlot(SLOT_FEED))
                 && !canStoreProduct();
     }
 

@@ -91,17 +91,18 @@ public class InsectFarmTest {
     }
 
     @Test
-    public void aFullOutputBlocksAProducingColonyWithoutHungerAndSlotsKeepTheirRoles() {
+    public void aFullOutputBlocksAColonyThatItsNextCycleWouldMakeProduceWithoutHungerAndSlotsKeepTheirRoles() {
         ItemStack apple = new ItemStack(Items.field_151034_e);
         assertEquals(1, items.insertItem(SLOT_FEED, apple, false).func_190916_E());
         assertEquals(1, items.insertItem(SLOT_OUTPUT, new ItemStack(ModItems.insectmeal), false).func_190916_E());
 
-        items.insertItem(SLOT_SEED, new ItemStack(ModItems.insectlarvae, 4), false);
+        // Colony 15: the next completed cycle grows it to the threshold of 20.
+        items.insertItem(SLOT_SEED, new ItemStack(ModItems.insectlarvae, 3), false);
         items.insertItem(SLOT_FEED, new ItemStack(ModItems.shreddedpaper, 8), false);
         assertTrue(items.extractItem(SLOT_FEED, 1, false).func_190926_b());
         ((InsectFarmTileEntity) farm).itemHandler.setStackInSlot(SLOT_OUTPUT, new ItemStack(ModItems.insectmeal, 64));
         run(300);
-        assertEquals(20, colony());
+        assertEquals(15, colony());
         assertEquals(8, items.getStackInSlot(SLOT_FEED).func_190916_E());
         assertEquals(10000, farm.getCapability(CapabilityEnergy.ENERGY, null).getEnergyStored());
     }
