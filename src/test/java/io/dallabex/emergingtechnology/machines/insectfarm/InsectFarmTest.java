@@ -91,7 +91,7 @@ public class InsectFarmTest {
     }
 
     @Test
-    public void aFullOutputBlocksAColonyThatItsNextCycleWouldMakeProduceWithoutHungerAndSlotsKeepTheirRoles() {
+    public void aFullOutputBlocksAColonyAboutToProduceWithoutHungerAndSlotsKeepTheirRoles() {
         ItemStack apple = new ItemStack(Items.field_151034_e);
         assertEquals(1, items.insertItem(SLOT_FEED, apple, false).func_190916_E());
         assertEquals(1, items.insertItem(SLOT_OUTPUT, new ItemStack(ModItems.insectmeal), false).func_190916_E());
