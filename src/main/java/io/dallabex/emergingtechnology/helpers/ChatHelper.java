@@ -3,7 +3,6 @@ package io.dallabex.emergingtechnology.helpers;
 import io.dallabex.emergingtechnology.config.EmergingTechnologyConfig;
 import io.dallabex.emergingtechnology.machines.speaker.SpeakerTileEntity;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
@@ -43,7 +42,7 @@ public class ChatHelper {
             return;
         }
 
-        SpeakerTileEntity speaker = findNearestSpeaker(((EntityPlayer) player).func_130014_f_(), ((EntityPlayer) player).func_180425_c());
+        SpeakerTileEntity speaker = findNearestSpeaker(player.func_130014_f_(), player.func_180425_c());
 
         if (speaker == null) {
             return;
@@ -57,7 +56,7 @@ public class ChatHelper {
         }
 
         // The reply is sent from the server thread.
-        MinecraftServer server = ((EntityPlayer) player).func_184102_h();
+        MinecraftServer server = player.func_184102_h();
 
         if (server == null) {
             return;
@@ -77,7 +76,7 @@ public class ChatHelper {
                 if (EmergingTechnologyConfig.ELECTRICS_MODULE.SPEAKER.replyToEveryone) {
                     server.func_184103_al().func_148539_a(line);
                 } else {
-                    ((EntityPlayer) player).func_145747_a(line);
+                    player.func_145747_a(line);
                 }
             }
         });

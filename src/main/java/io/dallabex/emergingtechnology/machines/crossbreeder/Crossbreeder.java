@@ -6,7 +6,6 @@ import io.dallabex.emergingtechnology.machines.classes.block.MachineBase;
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
@@ -32,8 +31,8 @@ public class Crossbreeder extends MachineBase implements ITileEntityProvider {
 	public Crossbreeder() {
 		super(Material.field_151573_f, "crossbreeder");
 		func_149672_a(SoundType.field_185852_e);
-		func_180632_j(this.field_176227_L.func_177621_b().func_177226_a((IProperty) FACING, EnumFacing.NORTH)
-				.func_177226_a((IProperty) WORKING, Boolean.valueOf(false)));
+		func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(FACING, EnumFacing.NORTH)
+				.func_177226_a(WORKING, false));
 	}
 
 	public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn,
@@ -53,7 +52,7 @@ public class Crossbreeder extends MachineBase implements ITileEntityProvider {
 	}
 
 	protected BlockStateContainer func_180661_e() {
-		return new BlockStateContainer(this, new IProperty[] { (IProperty) FACING, (IProperty) WORKING });
+		return new BlockStateContainer(this, FACING, WORKING);
 	}
 
 	public IBlockState func_176221_a(IBlockState state, IBlockAccess worldIn, BlockPos pos) {
@@ -64,13 +63,13 @@ public class Crossbreeder extends MachineBase implements ITileEntityProvider {
 
 		boolean working = tile instanceof CrossbreederTileEntity && ((CrossbreederTileEntity) tile).isWorking();
 
-		return state.func_177226_a((IProperty) WORKING, Boolean.valueOf(working));
+		return state.func_177226_a(WORKING, working);
 	}
 
 	public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY,
 			float hitZ, int meta, EntityLivingBase placer, EnumHand hand) {
 		// The front faces the player who placed it.
-		return func_176223_P().func_177226_a((IProperty) FACING, placer.func_174811_aO().func_176734_d());
+		return func_176223_P().func_177226_a(FACING, placer.func_174811_aO().func_176734_d());
 	}
 
 	public IBlockState func_176203_a(int meta) {
@@ -81,10 +80,10 @@ public class Crossbreeder extends MachineBase implements ITileEntityProvider {
 			facing = EnumFacing.NORTH;
 		}
 
-		return func_176223_P().func_177226_a((IProperty) FACING, facing);
+		return func_176223_P().func_177226_a(FACING, facing);
 	}
 
 	public int func_176201_c(IBlockState state) {
-		return ((EnumFacing) state.func_177229_b((IProperty) FACING)).func_176745_a();
+		return state.func_177229_b(FACING).func_176745_a();
 	}
 }

@@ -125,7 +125,7 @@ public class CrossbreederTileEntity extends MachineTileBase
 	};
 
 	public ItemStackHandler automationItemHandler = new AutomationItemStackHandler(itemHandler,
-			Arrays.asList(new Integer[] { SLOT_FIRST, SLOT_SECOND }), Arrays.asList(new Integer[] { SLOT_OUTPUT }));
+			Arrays.asList(SLOT_FIRST, SLOT_SECOND), Arrays.asList(SLOT_OUTPUT));
 
 	public FluidTank fluidHandler = new FluidStorageHandler(4000) {
 		@Override

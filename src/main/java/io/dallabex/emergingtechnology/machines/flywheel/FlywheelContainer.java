@@ -35,7 +35,7 @@ public class FlywheelContainer extends MachineContainer {
 
         for (int i = 0; i < this.field_75149_d.size(); ++i) {
 
-            IContainerListener icontainerlistener = (IContainerListener) this.field_75149_d.get(i);
+            IContainerListener icontainerlistener = this.field_75149_d.get(i);
 
             // Only changed values are pushed, to every listener.
             if (input != this.totalInput) {

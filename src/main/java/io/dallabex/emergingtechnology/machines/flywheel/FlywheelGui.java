@@ -113,14 +113,14 @@ public class FlywheelGui extends GuiContainer {
      * 37 gives 185000 / 10000 = 18 pixels.
      */
     private int getEnergyScaled(int scaled) {
-        int i = this.tileEntity.energyHandler.getMaxEnergyStored();
+        int capacity = this.tileEntity.energyHandler.getMaxEnergyStored();
 
         // A zero or negative capacity yields an empty bar instead of a division by zero.
-        if (i <= 0) {
+        if (capacity <= 0) {
             return 0;
         }
 
-        return (int) (((long) this.tileEntity.getEnergy() * (long) scaled) / (long) i);
+        return (int) ((long) this.tileEntity.getEnergy() * scaled / capacity);
     }
 
     private void renderTooltips(int mouseX, int mouseY) {

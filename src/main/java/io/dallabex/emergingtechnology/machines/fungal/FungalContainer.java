@@ -41,7 +41,7 @@ public class FungalContainer extends MachineContainer {
     // The values cached on the previous call are handed to every listener first. They are only
     // refreshed below, after all listeners are checked.
     for (int i = 0; i < field_75149_d.size(); i++) {
-      IContainerListener listener = (IContainerListener) field_75149_d.get(i);
+      IContainerListener listener = field_75149_d.get(i);
       checkField(listener, EnumTileField.ENERGY, energy);
       checkField(listener, EnumTileField.FLUID, water);
       checkField(listener, EnumTileField.PROGRESS, progress);

@@ -28,7 +28,7 @@ public class IndustrialFlywheelContainer extends MachineContainer {
         int output = capped(tileEntity.getField(EnumTileField.BATTERYOUTPUT));
 
         for (int i = 0; i < this.field_75149_d.size(); ++i) {
-            IContainerListener listener = (IContainerListener) this.field_75149_d.get(i);
+            IContainerListener listener = this.field_75149_d.get(i);
 
             if (input != this.totalInput) {
                 listener.func_71112_a(this, EnumTileField.getId(EnumTileField.BATTERYINPUT), input);

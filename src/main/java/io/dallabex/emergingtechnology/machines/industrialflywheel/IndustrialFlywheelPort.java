@@ -83,7 +83,7 @@ public abstract class IndustrialFlywheelPort extends SimpleMachineBase implement
     @Override
     protected BlockStateContainer func_180661_e() {
 
-        return new BlockStateContainer(this, new IProperty[] { FACING });
+        return new BlockStateContainer(this, FACING);
     }
 
     @Override
@@ -100,13 +100,13 @@ public abstract class IndustrialFlywheelPort extends SimpleMachineBase implement
         // Rotation turns the stored facing, which keeps the port's energy side consistent with the
         // world transform.
         return state.func_177226_a(FACING,
-                rot.func_185831_a((EnumFacing) state.func_177229_b(FACING)));
+                rot.func_185831_a(state.func_177229_b(FACING)));
     }
 
     @Override
     public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
 
-        return state.func_185907_a(mirrorIn.func_185800_a((EnumFacing) state.func_177229_b(FACING)));
+        return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
     }
 
     @Override
@@ -120,6 +120,6 @@ public abstract class IndustrialFlywheelPort extends SimpleMachineBase implement
     @Override
     public int func_176201_c(IBlockState state) {
 
-        return ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
+        return state.func_177229_b(FACING).func_176745_a();
     }
 }

@@ -668,7 +668,7 @@ public class IndustrialFlywheelTileEntity extends MachineTileBase implements Sim
     }
 
     // The clamp keeps the fraction in 0..1 even when the stored energy exceeds the capacity.
-    return Math.max(0.0D, Math.min(1.0D, (double) getEnergy() / (double) capacity));
+    return Math.max(0.0D, Math.min(1.0D, (double) getEnergy() / capacity));
   }
 
   /**

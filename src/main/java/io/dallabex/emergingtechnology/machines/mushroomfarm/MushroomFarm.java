@@ -169,7 +169,7 @@ public class MushroomFarm extends MachineBase implements ITileEntityProvider {
 			return;
 		}
 
-		EnumFacing front = (EnumFacing) stateIn.func_177229_b(FACING);
+		EnumFacing front = stateIn.func_177229_b(FACING);
 		EnumFacing across = front.func_176746_e();
 		// Offset along the face, from -0.3 up to just under 0.3 of a block.
 		double spread = (rand.nextDouble() - 0.5) * 0.6;
@@ -181,7 +181,7 @@ public class MushroomFarm extends MachineBase implements ITileEntityProvider {
 		double y = pos.func_177956_o() + 0.35 + rand.nextDouble() * 0.4;
 		double z = pos.func_177952_p() + 0.5 + front.func_82599_e() * 0.52 + across.func_82599_e() * spread;
 
-		worldIn.func_175688_a(EnumParticleTypes.TOWN_AURA, x, y, z, 0, 0, 0, new int[0]);
+		worldIn.func_175688_a(EnumParticleTypes.TOWN_AURA, x, y, z, 0, 0, 0);
 	}
 
 	// Face the placer
@@ -219,7 +219,7 @@ public class MushroomFarm extends MachineBase implements ITileEntityProvider {
 	public int func_176201_c(IBlockState state) {
 		// Only the facing is stored; horizontal facings give metas 2 to 5, and CROP is rebuilt
 		// from the tile entity.
-		return ((EnumFacing) state.func_177229_b(FACING)).func_176745_a();
+		return state.func_177229_b(FACING).func_176745_a();
 	}
 
 	// Not an opaque cube, so the light the farm reads reaches inside it.

@@ -46,7 +46,7 @@ public class MushroomFarmContainer extends MachineContainer {
 
 	@Override
 	public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
-		Slot slot = (Slot) field_75151_b.get(index);
+		Slot slot = field_75151_b.get(index);
 
 		if (slot == null || !slot.func_75216_d()) {
 			return ItemStack.field_190927_a;
@@ -93,7 +93,7 @@ public class MushroomFarmContainer extends MachineContainer {
 		int currentSpeed = this.tileEntity.getField(EnumTileField.GROWTHSPEED);
 
 		for (int i = 0; i < this.field_75149_d.size(); ++i) {
-			IContainerListener listener = (IContainerListener) this.field_75149_d.get(i);
+			IContainerListener listener = this.field_75149_d.get(i);
 
 			send(listener, EnumTileField.ENERGY, currentEnergy, this.energy);
 			send(listener, EnumTileField.FLUID, currentWater, this.water);

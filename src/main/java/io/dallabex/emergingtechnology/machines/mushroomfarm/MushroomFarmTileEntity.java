@@ -275,7 +275,7 @@ public class MushroomFarmTileEntity extends MachineTileBase implements SimpleCom
 		// divisions in getProgressPermille and updateCrop never divide by zero. For example, a
 		// time of 200 gives a target of 20000, which takes 200 ticks at speed 100 or 400 ticks at
 		// speed 50.
-		return (long) Math.max(1, time) * PROGRESS_SCALE;
+		return Math.max(1, time) * PROGRESS_SCALE;
 	}
 
 	// Progress bar value in permille

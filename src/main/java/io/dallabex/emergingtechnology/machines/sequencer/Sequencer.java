@@ -12,7 +12,6 @@ import java.util.List;
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
@@ -50,8 +49,8 @@ public class Sequencer extends MachineBase implements ITileEntityProvider {
 		super(Material.field_151573_f, "sequencer");
 		func_149672_a(SoundType.field_185852_e);
 		// The default state faces north and is not working.
-		func_180632_j(this.field_176227_L.func_177621_b().func_177226_a((IProperty) FACING, EnumFacing.NORTH)
-				.func_177226_a((IProperty) WORKING, Boolean.valueOf(false)));
+		func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(FACING, EnumFacing.NORTH)
+				.func_177226_a(WORKING, false));
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -83,11 +82,11 @@ public class Sequencer extends MachineBase implements ITileEntityProvider {
 	}
 
 	public TileEntity func_149915_a(World worldIn, int meta) {
-		return (TileEntity) new SequencerTileEntity();
+		return new SequencerTileEntity();
 	}
 
 	protected BlockStateContainer func_180661_e() {
-		return new BlockStateContainer(this, new IProperty[] { (IProperty) FACING, (IProperty) WORKING });
+		return new BlockStateContainer(this, FACING, WORKING);
 	}
 
 	public IBlockState func_176221_a(IBlockState state, IBlockAccess worldIn, BlockPos pos) {
@@ -105,24 +104,24 @@ public class Sequencer extends MachineBase implements ITileEntityProvider {
 			working = ((SequencerTileEntity) tile).isWorking();
 		}
 
-		return state.func_177226_a((IProperty) WORKING, Boolean.valueOf(working));
+		return state.func_177226_a(WORKING, working);
 	}
 
 	public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY,
 			float hitZ, int meta, EntityLivingBase placer, EnumHand hand) {
 		// Using the opposite of the placer's horizontal facing makes the front face the player who
 		// placed it.
-		return func_176223_P().func_177226_a((IProperty) FACING, placer.func_174811_aO().func_176734_d());
+		return func_176223_P().func_177226_a(FACING, placer.func_174811_aO().func_176734_d());
 	}
 
 	public IBlockState func_185499_a(IBlockState state, Rotation rot) {
-		return state.func_177226_a((IProperty) FACING,
-				rot.func_185831_a((EnumFacing) state.func_177229_b((IProperty) FACING)));
+		return state.func_177226_a(FACING,
+				rot.func_185831_a(state.func_177229_b(FACING)));
 	}
 
 	public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
 		// The mirror is applied as the rotation derived from the current facing.
-		return state.func_185907_a(mirrorIn.func_185800_a((EnumFacing) state.func_177229_b((IProperty) FACING)));
+		return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
 	}
 
 	public IBlockState func_176203_a(int meta) {
@@ -134,12 +133,12 @@ public class Sequencer extends MachineBase implements ITileEntityProvider {
 			facing = EnumFacing.NORTH;
 		}
 
-		return func_176223_P().func_177226_a((IProperty) FACING, facing);
+		return func_176223_P().func_177226_a(FACING, facing);
 	}
 
 	public int func_176201_c(IBlockState state) {
 		// Only the facing index is stored. A horizontal facing never gives the vertical indices
 		// that func_176203_a remaps.
-		return ((EnumFacing) state.func_177229_b((IProperty) FACING)).func_176745_a();
+		return state.func_177229_b(FACING).func_176745_a();
 	}
 }

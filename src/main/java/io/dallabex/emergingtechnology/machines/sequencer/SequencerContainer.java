@@ -52,7 +52,7 @@ public class SequencerContainer extends MachineContainer {
 	 */
 	@Override
 	public ItemStack func_82846_b(EntityPlayer playerIn, int index) {
-		Slot slot = (Slot) this.field_75151_b.get(index);
+		Slot slot = this.field_75151_b.get(index);
 
 		if (slot == null || !slot.func_75216_d()) {
 			return ItemStack.field_190927_a;
@@ -110,7 +110,7 @@ public class SequencerContainer extends MachineContainer {
 		int progress = this.tileEntity.getField(EnumTileField.PROGRESS);
 
 		for (int i = 0; i < this.field_75149_d.size(); ++i) {
-			IContainerListener listener = (IContainerListener) this.field_75149_d.get(i);
+			IContainerListener listener = this.field_75149_d.get(i);
 
 			send(listener, EnumTileField.ENERGY, energy, this.energy);
 			send(listener, EnumTileField.FLUID, water, this.water);

@@ -68,7 +68,7 @@ public class SequencerTileEntity extends MachineTileBase {
 	};
 
 	public ItemStackHandler automationItemHandler = new AutomationItemStackHandler(itemHandler,
-			Arrays.asList(new Integer[] { SLOT_PLANT, SLOT_TUBE }), Arrays.asList(new Integer[] { SLOT_OUTPUT }));
+			Arrays.asList(SLOT_PLANT, SLOT_TUBE), Arrays.asList(SLOT_OUTPUT));
 
 	public FluidTank fluidHandler = new FluidStorageHandler(4000) {
 		@Override

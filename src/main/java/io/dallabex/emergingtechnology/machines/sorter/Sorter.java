@@ -6,7 +6,6 @@ import io.dallabex.emergingtechnology.machines.classes.block.MachineBase;
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.properties.PropertyDirection;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
@@ -29,7 +28,7 @@ public class Sorter extends MachineBase implements ITileEntityProvider {
 	public Sorter() {
 		super(Material.field_151573_f, "smartsorter");
 		func_149672_a(SoundType.field_185852_e);
-		func_180632_j(this.field_176227_L.func_177621_b().func_177226_a((IProperty) FACING, EnumFacing.NORTH));
+		func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(FACING, EnumFacing.NORTH));
 	}
 
 	@Override
@@ -51,23 +50,23 @@ public class Sorter extends MachineBase implements ITileEntityProvider {
 
 	@Override
 	protected BlockStateContainer func_180661_e() {
-		return new BlockStateContainer(this, new IProperty[] { (IProperty) FACING });
+		return new BlockStateContainer(this, FACING);
 	}
 
 	@Override
 	public IBlockState getStateForPlacement(World world, BlockPos pos, EnumFacing facing, float hitX, float hitY,
 			float hitZ, int meta, EntityLivingBase placer, EnumHand hand) {
 		// The input side faces the player who placed it, up and down included.
-		return func_176223_P().func_177226_a((IProperty) FACING, EnumFacing.func_190914_a(pos, placer));
+		return func_176223_P().func_177226_a(FACING, EnumFacing.func_190914_a(pos, placer));
 	}
 
 	@Override
 	public IBlockState func_176203_a(int meta) {
-		return func_176223_P().func_177226_a((IProperty) FACING, EnumFacing.func_82600_a(meta));
+		return func_176223_P().func_177226_a(FACING, EnumFacing.func_82600_a(meta));
 	}
 
 	@Override
 	public int func_176201_c(IBlockState state) {
-		return ((EnumFacing) state.func_177229_b((IProperty) FACING)).func_176745_a();
+		return state.func_177229_b(FACING).func_176745_a();
 	}
 }

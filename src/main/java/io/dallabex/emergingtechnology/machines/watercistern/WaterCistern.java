@@ -38,7 +38,7 @@ public class WaterCistern extends SimpleMachineBase implements ITileEntityProvid
         super(Material.field_151573_f, "watercistern");
         func_149672_a(SoundType.field_185852_e);
         // The default state is empty; the shown level is filled in later by func_176221_a.
-        func_180632_j(field_176227_L.func_177621_b().func_177226_a(LEVEL, Integer.valueOf(0)));
+        func_180632_j(field_176227_L.func_177621_b().func_177226_a(LEVEL, 0));
     }
 
     @SideOnly(Side.CLIENT)
@@ -94,7 +94,7 @@ public class WaterCistern extends SimpleMachineBase implements ITileEntityProvid
                 : world.func_175625_s(pos);
         // With no cistern tile at the position, the block renders as empty.
         int level = tile instanceof WaterCisternTileEntity ? ((WaterCisternTileEntity) tile).getLevel() : 0;
-        return state.func_177226_a(LEVEL, Integer.valueOf(level));
+        return state.func_177226_a(LEVEL, level);
     }
 
     @Override

@@ -135,11 +135,10 @@ public class WaterCisternTileEntity extends MachineTileBase implements SimpleCom
         return super.hasCapability(capability, facing);
     }
 
-    @SuppressWarnings("unchecked")
     @Override
     public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
         if (capability == CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY && facing != EnumFacing.UP) {
-            return (T) CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY.cast(fluidHandler);
+            return CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY.cast(fluidHandler);
         }
 
         return super.getCapability(capability, facing);
