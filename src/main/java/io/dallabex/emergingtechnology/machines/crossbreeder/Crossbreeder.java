@@ -1,6 +1,7 @@
 package io.dallabex.emergingtechnology.machines.crossbreeder;
 
 import io.dallabex.emergingtechnology.EmergingTechnology;
+import io.dallabex.emergingtechnology.handlers.GuiHandler;
 import io.dallabex.emergingtechnology.machines.classes.block.MachineBase;
 
 import net.minecraft.block.ITileEntityProvider;
@@ -42,7 +43,7 @@ public class Crossbreeder extends MachineBase implements ITileEntityProvider {
 			return true;
 		}
 
-		playerIn.openGui(EmergingTechnology.instance, 29, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		playerIn.openGui(EmergingTechnology.instance, GuiHandler.CROSSBREEDER, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 
 		return true;
 	}

@@ -92,14 +92,14 @@ public class CrossbreederGui extends GuiContainer {
 		// The full scales 4000 and 20000 match the tile's tank and energy store, and
 		// renderTooltips repeats them. Change all three places together. PROGRESS arrives in
 		// thousandths, so the arrow uses 1000 as its full scale: 500 fills 17 of its 34 pixels.
-		int nutrientLevel = getScaled(EnumTileField.FLUID, 4000, 37);
-		int energyLevel = getScaled(EnumTileField.ENERGY, 20000, 37);
+		int nutrientLevel = getScaled(EnumTileField.FLUID, 4000, GuiHelper.BAR_WIDTH);
+		int energyLevel = getScaled(EnumTileField.ENERGY, 20000, GuiHelper.BAR_WIDTH);
 
 		// Fluid and Energy indicator bars
-		func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 0, nutrientLevel, 7);
+		func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 0, nutrientLevel, GuiHelper.BAR_HEIGHT);
 		// The filled bar sprites are taken from column 176 onward, just right of the 175-wide
 		// background region. The background copy therefore never shows them.
-		func_73729_b(MIDDLE_RIGHT_POS.x, MIDDLE_RIGHT_POS.y, 176, 9, energyLevel, 7);
+		func_73729_b(MIDDLE_RIGHT_POS.x, MIDDLE_RIGHT_POS.y, 176, 9, energyLevel, GuiHelper.BAR_HEIGHT);
 
 		// Progress arrow
 		func_73729_b(ARROW_X, ARROW_Y, 176, 18, getScaled(EnumTileField.PROGRESS, 1000, ARROW_WIDTH), 10);

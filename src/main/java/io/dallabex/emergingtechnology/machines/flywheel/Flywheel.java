@@ -3,6 +3,7 @@ package io.dallabex.emergingtechnology.machines.flywheel;
 import io.dallabex.emergingtechnology.EmergingTechnology;
 import io.dallabex.emergingtechnology.config.EmergingTechnologyConfig;
 import io.dallabex.emergingtechnology.gui.enums.ResourceTypeEnum;
+import io.dallabex.emergingtechnology.handlers.GuiHandler;
 import io.dallabex.emergingtechnology.machines.classes.block.SimpleMachineBase;
 import io.dallabex.emergingtechnology.util.KeyBindings;
 import io.dallabex.emergingtechnology.util.Lang;
@@ -90,9 +91,7 @@ public class Flywheel extends SimpleMachineBase implements
         if (worldIn.field_72995_K) {
             return true;
         } else {
-            // GUI id 24 must match the id the GUI handler maps to the flywheel container and
-            // screen.
-            playerIn.openGui(EmergingTechnology.instance, 24, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            playerIn.openGui(EmergingTechnology.instance, GuiHandler.FLYWHEEL, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             return true;
         }
     }

@@ -66,7 +66,7 @@ public class FlywheelGui extends GuiContainer {
         // The foreground uses GUI-relative coordinates. The bar is cut from the texture strip at
         // 176,9, up to 37 pixels wide and 7 high.
         this.func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 9,
-                getEnergyScaled(37), 7);
+                getEnergyScaled(GuiHelper.BAR_WIDTH), GuiHelper.BAR_HEIGHT);
 
         this.field_146289_q.func_78276_b(NAME, TOP_LEFT_POS.x, TOP_LEFT_POS.y,
                 0x404040);

@@ -1,6 +1,7 @@
 package io.dallabex.emergingtechnology.machines.fungal;
 
 import io.dallabex.emergingtechnology.EmergingTechnology;
+import io.dallabex.emergingtechnology.handlers.GuiHandler;
 import io.dallabex.emergingtechnology.machines.classes.block.MachineBase;
 
 import net.minecraft.block.ITileEntityProvider;
@@ -30,7 +31,7 @@ public class Fungal extends MachineBase implements ITileEntityProvider {
       return true;
     }
 
-    playerIn.openGui(EmergingTechnology.instance, 30, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+    playerIn.openGui(EmergingTechnology.instance, GuiHandler.FUNGAL, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
     return true;
   }
 

@@ -68,14 +68,14 @@ public class FungalGui extends GuiContainer {
 
     // The bar maximums must match the tooltip capacities below. 4000 water of 8000 fills 18 of 37
     // pixels.
-    int water = getScaled(EnumTileField.FLUID, 8000, 37);
-    int energy = getScaled(EnumTileField.ENERGY, 10000, 37);
-    func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 0, water, 7);
-    func_73729_b(MIDDLE_RIGHT_POS.x, MIDDLE_RIGHT_POS.y, 176, 9, energy, 7);
+    int water = getScaled(EnumTileField.FLUID, 8000, GuiHelper.BAR_WIDTH);
+    int energy = getScaled(EnumTileField.ENERGY, 10000, GuiHelper.BAR_WIDTH);
+    func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 0, water, GuiHelper.BAR_HEIGHT);
+    func_73729_b(MIDDLE_RIGHT_POS.x, MIDDLE_RIGHT_POS.y, 176, 9, energy, GuiHelper.BAR_HEIGHT);
     func_73729_b(39, 38, 176, 18, getProgressScaled(34), 10);
 
-    int gas = getScaled(EnumTileField.GAS, 8000, 37);
-    func_73729_b(MIDDLE_LOWER_POS.x, MIDDLE_LOWER_POS.y, 176, 29, gas, 7);
+    int gas = getScaled(EnumTileField.GAS, 8000, GuiHelper.BAR_WIDTH);
+    func_73729_b(MIDDLE_LOWER_POS.x, MIDDLE_LOWER_POS.y, 176, 29, gas, GuiHelper.BAR_HEIGHT);
 
     field_146289_q.func_78276_b(NAME, TOP_LEFT_POS.x, TOP_LEFT_POS.y, 4210752);
     field_146289_q.func_78276_b(GuiHelper.inventoryLabel(player), INVENTORY_POS.x, INVENTORY_POS.y, 4210752);

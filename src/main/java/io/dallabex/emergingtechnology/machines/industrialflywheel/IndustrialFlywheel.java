@@ -1,6 +1,7 @@
 package io.dallabex.emergingtechnology.machines.industrialflywheel;
 
 import io.dallabex.emergingtechnology.EmergingTechnology;
+import io.dallabex.emergingtechnology.handlers.GuiHandler;
 import io.dallabex.emergingtechnology.machines.classes.block.SimpleMachineBase;
 
 import net.minecraft.block.ITileEntityProvider;
@@ -44,7 +45,7 @@ public class IndustrialFlywheel extends SimpleMachineBase implements ITileEntity
             return true;
         }
 
-        playerIn.openGui(EmergingTechnology.instance, 25, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+        playerIn.openGui(EmergingTechnology.instance, GuiHandler.INDUSTRIAL_FLYWHEEL, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         return true;
     }
 

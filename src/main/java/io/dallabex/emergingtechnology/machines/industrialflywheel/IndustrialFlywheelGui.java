@@ -76,11 +76,10 @@ public class IndustrialFlywheelGui extends GuiContainer {
         this.field_146297_k.func_110434_K().func_110577_a(TEXTURES);
 
         // Energy stored bar
-        int barLength = 37;
         // The bar is 37 pixels at full charge. For example, 500 of 1000 stored gives 18 pixels,
         // because the division truncates.
-        int powerIndicator = getEnergyScaled(barLength);
-        this.func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 9, powerIndicator, 7);
+        int powerIndicator = getEnergyScaled(GuiHelper.BAR_WIDTH);
+        this.func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 9, powerIndicator, GuiHelper.BAR_HEIGHT);
 
         this.field_146289_q.func_78276_b(fit(this.name, TITLE_WIDTH), TOP_LEFT_POS.x, TOP_LEFT_POS.y, 0x404040);
         this.field_146289_q.func_78276_b(GuiHelper.inventoryLabel(this.player), INVENTORY_POS.x, INVENTORY_POS.y, 0x404040);

@@ -293,8 +293,8 @@ public class InsectFarmTileEntity extends MachineTileBase implements SimpleCompo
         setProgress(0);
         hunger = 0;
 
-        // Slot 0 is SLOT_FEED. One feed item is consumed per completed cycle.
-        itemHandler.extractItem(0, 1, false);
+        // One feed item is consumed per completed cycle.
+        itemHandler.extractItem(SLOT_FEED, 1, false);
 
         // Growth is applied before the production check, so the cycle that crosses the threshold
         // already produces.

@@ -3,6 +3,7 @@ package io.dallabex.emergingtechnology.machines.mushroomfarm;
 import io.dallabex.emergingtechnology.EmergingTechnology;
 import io.dallabex.emergingtechnology.config.EmergingTechnologyConfig;
 import io.dallabex.emergingtechnology.gui.enums.ResourceTypeEnum;
+import io.dallabex.emergingtechnology.handlers.GuiHandler;
 import io.dallabex.emergingtechnology.machines.classes.block.MachineBase;
 import io.dallabex.emergingtechnology.util.KeyBindings;
 import io.dallabex.emergingtechnology.util.Lang;
@@ -66,21 +67,21 @@ public class MushroomFarm extends MachineBase implements ITileEntityProvider {
 
 			// Stages above three clamp to the last model; stage 1 gives index 0 and stage 5 gives
 			// index 2.
-			int index = Math.min(stage, 3) - 1;
+			int index = Math.min(stage, MushroomFarmTileEntity.STAGES) - 1;
 
-			if (species == 1) {
+			if (species == MushroomFarmTileEntity.SPECIES_RED) {
 				return new Crop[] {RED1, RED2, RED3}[index];
 			}
 
-			if (species == 2) {
+			if (species == MushroomFarmTileEntity.SPECIES_BROWN) {
 				return new Crop[] {BROWN1, BROWN2, BROWN3}[index];
 			}
 
-			if (species == 3) {
+			if (species == MushroomFarmTileEntity.SPECIES_OTHER) {
 				return new Crop[] {OTHER1, OTHER2, OTHER3}[index];
 			}
 
-			// A species other than 1, 2 or 3 shows the empty model even with a positive stage.
+			// Any other species shows the empty model even with a positive stage.
 			return NONE;
 		}
 	}
@@ -120,7 +121,7 @@ public class MushroomFarm extends MachineBase implements ITileEntityProvider {
 		if (worldIn.field_72995_K) {
 			return true;
 		}
-		playerIn.openGui(EmergingTechnology.instance, 27,
+		playerIn.openGui(EmergingTechnology.instance, GuiHandler.MUSHROOM_FARM,
 				worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		return true;
 	}

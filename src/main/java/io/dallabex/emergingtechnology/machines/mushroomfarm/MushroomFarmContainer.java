@@ -32,10 +32,10 @@ public class MushroomFarmContainer extends MachineContainer {
 	@Override
 	public void addMachineSlots(IItemHandler handler) {
 		func_75146_a(new SlotItemHandler(handler,
-				0, 17, 35));
+				MushroomFarmTileEntity.SLOT_CULTURE, 17, 35));
 
 		func_75146_a(new SlotItemHandler(handler,
-				1, 80, 35) {
+				MushroomFarmTileEntity.SLOT_OUTPUT, 80, 35) {
 			@Override
 			public boolean func_75214_a(ItemStack stack) {
 				// The output slot accepts nothing put in by a player.

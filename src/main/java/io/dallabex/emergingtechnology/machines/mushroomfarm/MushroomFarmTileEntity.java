@@ -96,7 +96,7 @@ public class MushroomFarmTileEntity extends MachineTileBase implements SimpleCom
 		}
 	};
 
-	public ItemStackHandler automationItemHandler = new AutomationItemStackHandler(itemHandler, 0, 1);
+	public ItemStackHandler automationItemHandler = new AutomationItemStackHandler(itemHandler, SLOT_CULTURE, SLOT_OUTPUT);
 	public FluidTank fluidHandler = new FluidStorageHandler(8000) {
 		@Override
 		protected void onContentsChanged() {

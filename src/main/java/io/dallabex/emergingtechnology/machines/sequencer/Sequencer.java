@@ -3,6 +3,7 @@ package io.dallabex.emergingtechnology.machines.sequencer;
 import io.dallabex.emergingtechnology.EmergingTechnology;
 import io.dallabex.emergingtechnology.config.EmergingTechnologyConfig;
 import io.dallabex.emergingtechnology.gui.enums.ResourceTypeEnum;
+import io.dallabex.emergingtechnology.handlers.GuiHandler;
 import io.dallabex.emergingtechnology.machines.classes.block.MachineBase;
 import io.dallabex.emergingtechnology.util.KeyBindings;
 import io.dallabex.emergingtechnology.util.Lang;
@@ -76,7 +77,7 @@ public class Sequencer extends MachineBase implements ITileEntityProvider {
 			return true;
 		}
 
-		playerIn.openGui(EmergingTechnology.instance, 28, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		playerIn.openGui(EmergingTechnology.instance, GuiHandler.SEQUENCER, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 
 		return true;
 	}

@@ -33,12 +33,12 @@ public class SequencerContainer extends MachineContainer {
 
 	@Override
 	public void addMachineSlots(IItemHandler handler) {
-		this.func_75146_a(new SlotItemHandler(handler, 0, PLANT_X, ROW_Y));
+		this.func_75146_a(new SlotItemHandler(handler, SequencerTileEntity.SLOT_PLANT, PLANT_X, ROW_Y));
 
-		this.func_75146_a(new SlotItemHandler(handler, 1, TUBE_X, ROW_Y));
+		this.func_75146_a(new SlotItemHandler(handler, SequencerTileEntity.SLOT_TUBE, TUBE_X, ROW_Y));
 
 		// The output slot refuses every insert, so it can only be filled from the machine side.
-		this.func_75146_a(new SlotItemHandler(handler, 2, OUTPUT_X, ROW_Y) {
+		this.func_75146_a(new SlotItemHandler(handler, SequencerTileEntity.SLOT_OUTPUT, OUTPUT_X, ROW_Y) {
 			public boolean func_75214_a(ItemStack stack) {
 				return false;
 			}

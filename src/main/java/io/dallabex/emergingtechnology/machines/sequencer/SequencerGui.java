@@ -66,13 +66,13 @@ public class SequencerGui extends GuiContainer {
 
 		// Water fills 4000 and energy 10000, and both bars are 37 px wide. For example, 2000 water
 		// gives 2000 * 37 / 4000 = 18 px, with integer division dropping the .5.
-		int water = getScaled(EnumTileField.FLUID, 4000, 37);
-		int energy = getScaled(EnumTileField.ENERGY, 10000, 37);
+		int water = getScaled(EnumTileField.FLUID, 4000, GuiHelper.BAR_WIDTH);
+		int energy = getScaled(EnumTileField.ENERGY, 10000, GuiHelper.BAR_WIDTH);
 
 		// The bar sprites sit at u=176 on the texture: water at v=0, energy at v=9 and the arrow
 		// at v=18.
-		func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 0, water, 7);
-		func_73729_b(MIDDLE_RIGHT_POS.x, MIDDLE_RIGHT_POS.y, 176, 9, energy, 7);
+		func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 0, water, GuiHelper.BAR_HEIGHT);
+		func_73729_b(MIDDLE_RIGHT_POS.x, MIDDLE_RIGHT_POS.y, 176, 9, energy, GuiHelper.BAR_HEIGHT);
         func_73729_b(ARROW_X, ARROW_Y, 176, 18,
                 getScaled(EnumTileField.PROGRESS, 1000, ARROW_WIDTH), 10);
         this.field_146289_q.func_78276_b(fit(this.name, TITLE_WIDTH), TOP_LEFT_POS.x, TOP_LEFT_POS.y, 4210752);
@@ -81,8 +81,8 @@ public class SequencerGui extends GuiContainer {
     }
 
     private void drawStatus() {
-        ItemStack plant = this.tileEntity.itemHandler.getStackInSlot(0);
-        ItemStack tube = this.tileEntity.itemHandler.getStackInSlot(1);
+        ItemStack plant = this.tileEntity.itemHandler.getStackInSlot(SequencerTileEntity.SLOT_PLANT);
+        ItemStack tube = this.tileEntity.itemHandler.getStackInSlot(SequencerTileEntity.SLOT_TUBE);
         PlantSpecies species = GeneticsRecipes.getSpeciesForPlant(plant);
 
         String text;

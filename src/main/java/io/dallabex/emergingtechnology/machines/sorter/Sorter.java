@@ -1,6 +1,7 @@
 package io.dallabex.emergingtechnology.machines.sorter;
 
 import io.dallabex.emergingtechnology.EmergingTechnology;
+import io.dallabex.emergingtechnology.handlers.GuiHandler;
 import io.dallabex.emergingtechnology.machines.classes.block.MachineBase;
 
 import net.minecraft.block.ITileEntityProvider;
@@ -39,7 +40,7 @@ public class Sorter extends MachineBase implements ITileEntityProvider {
 			return true;
 		}
 
-		playerIn.openGui(EmergingTechnology.instance, 31, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		playerIn.openGui(EmergingTechnology.instance, GuiHandler.SORTER, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		return true;
 	}
 

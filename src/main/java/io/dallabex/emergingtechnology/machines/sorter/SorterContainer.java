@@ -34,12 +34,12 @@ public class SorterContainer extends MachineContainer {
 	 * slots. PLAYER_START lines up only while FILTER_SLOTS equals the six sides times three ghost
 	 * slots that addMachineSlots adds.
 	 */
-	private static final int FILTER_START = 9;
+	private static final int FILTER_START = SorterTileEntity.BUFFER_SLOTS;
 	private static final int FILTER_END = FILTER_START + SorterTileEntity.FILTER_SLOTS;
 	private static final int PLAYER_START = FILTER_END;
 
 	public SorterContainer(InventoryPlayer player, SorterTileEntity tileEntity) {
-		super(tileEntity, player, new SorterInventory(tileEntity), 27, 9);
+		super(tileEntity, player, new SorterInventory(tileEntity), FILTER_END, SorterTileEntity.BUFFER_SLOTS);
 	}
 
 	/**
@@ -51,8 +51,8 @@ public class SorterContainer extends MachineContainer {
 		if (input.func_176740_k() == EnumFacing.Axis.Y)
 			return new EnumFacing[] { input.func_176734_d(), EnumFacing.NORTH, EnumFacing.SOUTH, EnumFacing.WEST, EnumFacing.EAST };
 
-		EnumFacing look = input.func_176734_d();
-		return new EnumFacing[] { look, look.func_176735_f(), look.func_176746_e(), EnumFacing.UP, EnumFacing.DOWN };
+		EnumFacing back = input.func_176734_d();
+		return new EnumFacing[] { back, back.func_176735_f(), back.func_176746_e(), EnumFacing.UP, EnumFacing.DOWN };
 	}
 
 	public static int getRow(EnumFacing side, EnumFacing input) {
@@ -82,7 +82,7 @@ public class SorterContainer extends MachineContainer {
 		for (EnumFacing side : EnumFacing.field_82609_l) {
 
 			int row = getRow(side, input);
-			for (int k = 0; k < 3; k++) {
+			for (int k = 0; k < SorterTileEntity.FILTERS_PER_SIDE; k++) {
 				// The handler index is offset by 9 because the combined wrapper lists the 9 buffer
 				// slots before the filter handler.
 				int index = FILTER_START + SorterTileEntity.getFilterSlot(side, k);
@@ -181,12 +181,12 @@ public class SorterContainer extends MachineContainer {
 
 		// Buffer stacks go to the player inventory filling from the end. Player stacks go only to
 		// the buffer, never into filters.
-		if (index < 9) {
+		if (index < FILTER_START) {
 			if (!this.func_75135_a(stack, PLAYER_START, PLAYER_START + 36, true)) {
 				return ItemStack.field_190927_a;
 			}
 		} else {
-			if (!this.func_75135_a(stack, 0, 9, false)) {
+			if (!this.func_75135_a(stack, 0, FILTER_START, false)) {
 				return ItemStack.field_190927_a;
 			}
 		}

@@ -232,7 +232,7 @@ public class SorterGui extends GuiContainer {
 				this.func_146283_a(
 					Arrays.asList(Lang.get(Lang.GUI_SORTER_FILTER_SET), TextFormatting.GRAY + Lang.get(Lang.GUI_SORTER_FILTER_CLEAR)),
 					mouseX, mouseY);
-			} else if (slot.field_75222_d < 9) {
+			} else if (slot.field_75222_d < SorterTileEntity.BUFFER_SLOTS) {
 				this.func_146283_a(getBufferHint(), mouseX, mouseY);
 			}
 		}
@@ -282,17 +282,17 @@ public class SorterGui extends GuiContainer {
 			return Lang.getSideName(side);
 		}
 
-		EnumFacing look = input.func_176734_d();
-		if (side == look) {
+		EnumFacing back = input.func_176734_d();
+		if (side == back) {
 			return Lang.get(Lang.GUI_SORTER_BACK);
 		}
-		// Only the two horizontal sides beside look reach here, so any side that is not left is
+		// Only the two horizontal sides beside back reach here, so any side that is not left is
 		// right.
-		return Lang.get(side == look.func_176735_f() ? Lang.GUI_SORTER_LEFT : Lang.GUI_SORTER_RIGHT);
+		return Lang.get(side == back.func_176735_f() ? Lang.GUI_SORTER_LEFT : Lang.GUI_SORTER_RIGHT);
 	}
 
 	private boolean hasFilters(EnumFacing side) {
-		for (int k = 0; k < 3; k++) {
+		for (int k = 0; k < SorterTileEntity.FILTERS_PER_SIDE; k++) {
 			// Indexes filterHandler directly, so there is no FILTER_START offset here, unlike in
 			// the container.
 			if (!tileEntity.filterHandler.getStackInSlot(SorterTileEntity.getFilterSlot(side, k)).func_190926_b()) {

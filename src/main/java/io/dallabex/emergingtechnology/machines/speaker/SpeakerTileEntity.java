@@ -30,9 +30,9 @@ public class SpeakerTileEntity extends MachineTileBase implements SimpleComponen
 	public ITextComponent respondTo(String message) {
 		int commandId = SpeakerHelper.getCommandIdFromMessage(message);
 
-		// An id of 0 means the message is not a recognised command, and null tells callers there
+		// COMMAND_NONE means the message is not a recognised command, and null tells callers there
 		// is no reply.
-		if (commandId == 0) {
+		if (commandId == SpeakerHelper.COMMAND_NONE) {
 			return null;
 		}
 

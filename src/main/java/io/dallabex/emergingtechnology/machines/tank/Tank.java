@@ -1,6 +1,7 @@
 package io.dallabex.emergingtechnology.machines.tank;
 
 import io.dallabex.emergingtechnology.EmergingTechnology;
+import io.dallabex.emergingtechnology.handlers.GuiHandler;
 import io.dallabex.emergingtechnology.machines.classes.block.SimpleMachineBase;
 
 import net.minecraft.block.ITileEntityProvider;
@@ -30,7 +31,7 @@ public class Tank extends SimpleMachineBase implements ITileEntityProvider {
 			return true;
 		}
 
-		playerIn.openGui(EmergingTechnology.instance, 26, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		playerIn.openGui(EmergingTechnology.instance, GuiHandler.TANK, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		return true;
 	}
 

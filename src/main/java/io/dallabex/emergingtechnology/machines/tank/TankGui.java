@@ -38,7 +38,7 @@ public class TankGui extends GuiContainer {
 	private static final GuiPosition TOP_LEFT_POS = GuiHelper.getTopLeft();
 	private static final GuiPosition TOP_RIGHT_POS = GuiHelper.getTopRight(XSIZE, 44);
 	private static final GuiPosition FIRST_FIELD_POS = GuiHelper.getFirstField();
-	private static final GuiPosition INVENTORY_POS = GuiHelper.getInventory(165);
+	private static final GuiPosition INVENTORY_POS = GuiHelper.getInventory(YSIZE);
 
 	private static final int FIELD_WIDTH = 118;
 
@@ -66,7 +66,7 @@ public class TankGui extends GuiContainer {
 
 		// A full bar is 37 pixels wide for 64000 mB. For example, 32000 mB gives 18 after integer
 		// division.
-		drawFluidBar(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, getFluidScaled(37), 7, stack);
+		drawFluidBar(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, getFluidScaled(GuiHelper.BAR_WIDTH), GuiHelper.BAR_HEIGHT, stack);
 
 		this.field_146297_k.func_110434_K().func_110577_a(TEXTURES);
 
@@ -86,8 +86,7 @@ public class TankGui extends GuiContainer {
 		// A missing fluid is shown as "-" in red, otherwise the name is shown in green.
 		field_146289_q.func_78276_b(contents, x, y + 10, stack == null ? 0xDE4A35 : 0x7F0E);
 		field_146289_q.func_78276_b(Lang.get(Lang.STORED_LABEL), x, y + 24, 4210752);
-		// 64000 is repeated here, in getFluidScaled and in renderTooltips. All three must agree.
-		field_146289_q.func_78276_b(amount + " / " + 64000 + " mB", x, y + 34, 0x7F0E);
+		field_146289_q.func_78276_b(amount + " / " + TankTileEntity.CAPACITY + " mB", x, y + 34, 0x7F0E);
 	}
 
 	/**
@@ -213,15 +212,14 @@ public class TankGui extends GuiContainer {
 	}
 
 	private int getFluidScaled(int scaled) {
-		return tileEntity.getField(EnumTileField.FLUID) * scaled / 64000;
+		return tileEntity.getField(EnumTileField.FLUID) * scaled / TankTileEntity.CAPACITY;
 	}
 
 	private void renderTooltips(int mouseX, int mouseY) {
 		int fluid = tileEntity.getField(EnumTileField.FLUID);
-		int maxFluid = 64000;
 
 		GuiIndicatorData indicator = GuiTooltipHelper.getIndicatorData(this.field_147003_i, this.field_147009_r,
-				ResourceTypeEnum.FLUID, IndicatorPositionEnum.PRIMARY, mouseX, mouseY, fluid, maxFluid);
+				ResourceTypeEnum.FLUID, IndicatorPositionEnum.PRIMARY, mouseX, mouseY, fluid, TankTileEntity.CAPACITY);
 
 		if (indicator.isHovered) {
 			this.drawHoveringText(indicator.list, mouseX, mouseY, field_146289_q);
