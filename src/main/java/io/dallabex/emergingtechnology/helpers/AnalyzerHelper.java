@@ -208,7 +208,7 @@ public class AnalyzerHelper {
 
         try {
             properties = handler.getTankProperties();
-        } catch (RuntimeException tantrum) {
+        } catch (RuntimeException ignored) {
             // Someone else's handler taking offense is not our problem.
             return;
         }
@@ -319,7 +319,7 @@ public class AnalyzerHelper {
 
         try {
             picked = state.func_177230_c().func_185473_a(world, position, state);
-        } catch (RuntimeException tantrum) {
+        } catch (RuntimeException ignored) {
             picked = ItemStack.field_190927_a;
         }
 
@@ -352,7 +352,7 @@ public class AnalyzerHelper {
             }
 
             return side != null && tile.hasCapability(capability, side) ? tile.getCapability(capability, side) : null;
-        } catch (RuntimeException tantrum) {
+        } catch (RuntimeException ignored) {
             // A tile failing to answer has no business crashing the analysis.
             return null;
         }

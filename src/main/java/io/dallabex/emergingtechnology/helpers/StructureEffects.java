@@ -21,9 +21,9 @@ public class StructureEffects {
     private static final double OUTSET = 0.06;
 
     /** @param world the world the structure formed in; only server worlds show the box.
-     *  @param inner one corner block of the structure.
-     *  @param outer the opposite corner block of the structure. */
-    public static void showFormed(World world, BlockPos inner, BlockPos outer) {
+     *  @param corner one corner block of the structure.
+     *  @param opposite the opposite corner block of the structure. */
+    public static void showFormed(World world, BlockPos corner, BlockPos opposite) {
         // The cast below needs a WorldServer; any other world returns without drawing.
         if (!(world instanceof WorldServer)) {
             return;
@@ -32,14 +32,14 @@ public class StructureEffects {
         WorldServer server = (WorldServer) world;
 
         // The corners are blocks themselves: box their full extent.
-        double minX = Math.min(inner.func_177958_n(), outer.func_177958_n()) - OUTSET;
-        double minY = Math.min(inner.func_177956_o(), outer.func_177956_o()) - OUTSET;
-        double minZ = Math.min(inner.func_177952_p(), outer.func_177952_p()) - OUTSET;
+        double minX = Math.min(corner.func_177958_n(), opposite.func_177958_n()) - OUTSET;
+        double minY = Math.min(corner.func_177956_o(), opposite.func_177956_o()) - OUTSET;
+        double minZ = Math.min(corner.func_177952_p(), opposite.func_177952_p()) - OUTSET;
         // The +1 reaches the far face of the corner block. Corners at x 0 and x 2 give a box from
         // -0.06 to 3.06.
-        double maxX = Math.max(inner.func_177958_n(), outer.func_177958_n()) + 1 + OUTSET;
-        double maxY = Math.max(inner.func_177956_o(), outer.func_177956_o()) + 1 + OUTSET;
-        double maxZ = Math.max(inner.func_177952_p(), outer.func_177952_p()) + 1 + OUTSET;
+        double maxX = Math.max(corner.func_177958_n(), opposite.func_177958_n()) + 1 + OUTSET;
+        double maxY = Math.max(corner.func_177956_o(), opposite.func_177956_o()) + 1 + OUTSET;
+        double maxZ = Math.max(corner.func_177952_p(), opposite.func_177952_p()) + 1 + OUTSET;
 
         double[] xs = new double[] { minX, maxX };
         double[] ys = new double[] { minY, maxY };

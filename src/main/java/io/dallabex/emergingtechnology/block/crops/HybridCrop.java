@@ -79,7 +79,6 @@ public class HybridCrop extends BlockCrops {
 
         // An immature crop drops exactly one seed and no crop.
         if (!func_185525_y(state)) {
-            // Crop is not mature - give player one seed only
             drops.add(new ItemStack(func_149866_i()));
             return;
         }

@@ -20,12 +20,12 @@ import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidTankProperties;
 
 /**
- * Maps chat text to a speaker command and builds the reply. Every translation key is SOURCE plus a
- * suffix, so lang files must use the same prefix.
+ * Maps chat text to a speaker command and builds the reply. Every translation key is KEY_PREFIX
+ * plus a suffix, so lang files must use the same prefix.
  */
 public class SpeakerHelper {
 
-    private static final String SOURCE = "speaker.emergingtechnology.";
+    private static final String KEY_PREFIX = "speaker.emergingtechnology.";
 
     public static final int COMMAND_NONE = 0;
     public static final int COMMAND_GREETING = 1;
@@ -77,7 +77,7 @@ public class SpeakerHelper {
         switch (commandId) {
 
             case COMMAND_GREETING:
-                return new TextComponentTranslation(SOURCE + "greeting");
+                return new TextComponentTranslation(KEY_PREFIX + "greeting");
 
             case COMMAND_STATUS:
                 return describeNeighbours(world, pos);
@@ -86,7 +86,7 @@ public class SpeakerHelper {
                 return describeTime(world);
 
             case COMMAND_THANKS:
-                return new TextComponentTranslation(SOURCE + "thanks");
+                return new TextComponentTranslation(KEY_PREFIX + "thanks");
 
             default:
                 return null;
@@ -102,7 +102,7 @@ public class SpeakerHelper {
         int hours = (int) ((time / 1000L + 6) % 24);
         int minutes = (int) (time % 1000L * 60 / 1000L);
 
-        return new TextComponentTranslation(SOURCE + "time", String.format("%02d:%02d", hours, minutes));
+        return new TextComponentTranslation(KEY_PREFIX + "time", String.format("%02d:%02d", hours, minutes));
     }
 
     /** Surveys the six neighbouring positions and summarises how the machines there are doing. */
@@ -142,24 +142,24 @@ public class SpeakerHelper {
         }
 
         if (machines == 0) {
-            return new TextComponentTranslation(SOURCE + "status.none");
+            return new TextComponentTranslation(KEY_PREFIX + "status.none");
         }
 
         // Picks the most specific key. Translation arguments are always the machine count first,
         // then the low counts.
         if (lowOnEnergy == 0 && lowOnWater == 0) {
-            return new TextComponentTranslation(SOURCE + "status.fine", machines);
+            return new TextComponentTranslation(KEY_PREFIX + "status.fine", machines);
         }
 
         if (lowOnEnergy > 0 && lowOnWater > 0) {
-            return new TextComponentTranslation(SOURCE + "status.both", machines, lowOnEnergy, lowOnWater);
+            return new TextComponentTranslation(KEY_PREFIX + "status.both", machines, lowOnEnergy, lowOnWater);
         }
 
         if (lowOnEnergy > 0) {
-            return new TextComponentTranslation(SOURCE + "status.energy", machines, lowOnEnergy);
+            return new TextComponentTranslation(KEY_PREFIX + "status.energy", machines, lowOnEnergy);
         }
 
-        return new TextComponentTranslation(SOURCE + "status.water", machines, lowOnWater);
+        return new TextComponentTranslation(KEY_PREFIX + "status.water", machines, lowOnWater);
     }
 
     /** A machine counts as low when it can take in energy but stores less than {@link #LOW_THRESHOLD}. */

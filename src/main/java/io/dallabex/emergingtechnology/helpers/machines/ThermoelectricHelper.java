@@ -80,7 +80,7 @@ public class ThermoelectricHelper {
     }
 
     /**
-     * Cold score of a block: 2 for the coldest ice and snow, 1 for other ice, snow and water, 0 otherwise.
+     * Cold score of a block: 2 for packed ice, 1 for other ice, snow and water, 0 otherwise.
      */
     public static int getCold(IBlockState state) {
 

@@ -208,21 +208,19 @@ public class CrossbreederGui extends GuiContainer {
 		func_73729_b(field_147003_i, field_147009_r, 0, 0, field_146999_f, field_147000_g);
 	}
 
-	private int getScaled(EnumTileField field, int IntegerBarSize, int IntegerBarPixels) {
-		int capacity = IntegerBarSize;
+	private int getScaled(EnumTileField field, int capacity, int scale) {
 		// This guards the division below against a zero or negative full scale.
 		if (capacity <= 0) {
 			return 0;
 		}
 
-		int scaledValue = IntegerBarPixels;
 		int currentValue = tileEntity.getField(field);
 
 		// Clamp so an unfilled or over-filled tank never draws outside the bar.
 		int clamped = Math.max(0, Math.min(currentValue, capacity));
 		// For example, 2000 of 4000 on a 37-pixel bar gives 18, because 18.5 is truncated. The
 		// largest product is 20000 * 37 = 740000, which is far from overflow.
-		return (clamped * scaledValue) / capacity;
+		return (clamped * scale) / capacity;
 	}
 
 	private void renderTooltips(int mouseX, int mouseY) {

@@ -55,7 +55,7 @@ public class Flywheel extends SimpleMachineBase implements
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void func_190948_a(ItemStack stack, World player, List<String> tooltip, ITooltipFlag advanced) {
+    public void func_190948_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
 
         // Config values are read each time the tooltip is built, so they always match the current
         // config.

@@ -35,15 +35,15 @@ public class FlywheelContainer extends MachineContainer {
 
         for (int i = 0; i < this.field_75149_d.size(); ++i) {
 
-            IContainerListener icontainerlistener = this.field_75149_d.get(i);
+            IContainerListener listener = this.field_75149_d.get(i);
 
             // Only changed values are pushed, to every listener.
             if (input != this.totalInput) {
-                icontainerlistener.func_71112_a(this, EnumTileField.getId(EnumTileField.BATTERYINPUT), input);
+                listener.func_71112_a(this, EnumTileField.getId(EnumTileField.BATTERYINPUT), input);
             }
 
             if (output != this.totalOutput) {
-                icontainerlistener.func_71112_a(this, EnumTileField.getId(EnumTileField.BATTERYOUTPUT), output);
+                listener.func_71112_a(this, EnumTileField.getId(EnumTileField.BATTERYOUTPUT), output);
             }
         }
 

@@ -22,7 +22,7 @@ public class FlywheelGui extends GuiContainer {
     private final InventoryPlayer player;
 
     private final FlywheelTileEntity tileEntity;
-    private String NAME = ModBlocks.flywheel.func_149732_F();
+    private String name = ModBlocks.flywheel.func_149732_F();
 
     private final static int XSIZE = 175;
     private final static int YSIZE = 165;
@@ -68,7 +68,7 @@ public class FlywheelGui extends GuiContainer {
         this.func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 9,
                 getEnergyScaled(GuiHelper.BAR_WIDTH), GuiHelper.BAR_HEIGHT);
 
-        this.field_146289_q.func_78276_b(NAME, TOP_LEFT_POS.x, TOP_LEFT_POS.y,
+        this.field_146289_q.func_78276_b(name, TOP_LEFT_POS.x, TOP_LEFT_POS.y,
                 0x404040);
 
         this.field_146289_q.func_78276_b(GuiHelper.inventoryLabel(player),

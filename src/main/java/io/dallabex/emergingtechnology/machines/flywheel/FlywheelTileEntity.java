@@ -259,7 +259,7 @@ public class FlywheelTileEntity extends AnimatedMachineTileBase implements Simpl
     // Spin the rotor down, then snapshot throughput.
     spinDown();
     // The monitor runs after the push, so this cycle's export is counted in the current window.
-    resetEnergyMonitor();
+    updateEnergyMonitor();
   }
 
   private void spinDown() {
@@ -286,7 +286,7 @@ public class FlywheelTileEntity extends AnimatedMachineTileBase implements Simpl
     dragRate = (removed + LOSS_INTERVAL / 2) / LOSS_INTERVAL;
   }
 
-  private void resetEnergyMonitor() {
+  private void updateEnergyMonitor() {
     if (++monitorCount < MONITOR_WINDOW) {
       return;
     }

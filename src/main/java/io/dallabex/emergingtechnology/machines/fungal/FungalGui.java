@@ -23,7 +23,7 @@ public class FungalGui extends GuiContainer {
 
   private final FungalTileEntity tileEntity;
 
-  private String NAME = ModBlocks.fungalbioreactor.func_149732_F();
+  private String name = ModBlocks.fungalbioreactor.func_149732_F();
 
   private static final int XSIZE = 175;
 
@@ -77,7 +77,7 @@ public class FungalGui extends GuiContainer {
     int gas = getScaled(EnumTileField.GAS, 8000, GuiHelper.BAR_WIDTH);
     func_73729_b(MIDDLE_LOWER_POS.x, MIDDLE_LOWER_POS.y, 176, 29, gas, GuiHelper.BAR_HEIGHT);
 
-    field_146289_q.func_78276_b(NAME, TOP_LEFT_POS.x, TOP_LEFT_POS.y, 4210752);
+    field_146289_q.func_78276_b(name, TOP_LEFT_POS.x, TOP_LEFT_POS.y, 4210752);
     field_146289_q.func_78276_b(GuiHelper.inventoryLabel(player), INVENTORY_POS.x, INVENTORY_POS.y, 4210752);
   }
 

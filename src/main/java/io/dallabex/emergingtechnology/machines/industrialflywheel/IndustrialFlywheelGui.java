@@ -125,10 +125,10 @@ public class IndustrialFlywheelGui extends GuiContainer {
     /**
      * Puts a dim label at the left edge and the value right-aligned to the same row's right edge.
      */
-    private void drawReading(String label, String value, int dy, int colour) {
-        this.field_146289_q.func_78276_b(label, PANEL_LEFT, dy, PANEL_DIM);
+    private void drawReading(String label, String value, int y, int colour) {
+        this.field_146289_q.func_78276_b(label, PANEL_LEFT, y, PANEL_DIM);
         this.field_146289_q.func_78276_b(value,
-                PANEL_RIGHT - this.field_146289_q.func_78256_a(value), dy, colour);
+                PANEL_RIGHT - this.field_146289_q.func_78256_a(value), y, colour);
     }
 
     private String getStatus() {

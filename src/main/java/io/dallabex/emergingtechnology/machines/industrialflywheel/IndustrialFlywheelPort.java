@@ -53,7 +53,7 @@ public abstract class IndustrialFlywheelPort extends SimpleMachineBase implement
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void func_190948_a(ItemStack stack, World player, List<String> tooltip, ITooltipFlag advanced) {
+    public void func_190948_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
 
         // The full description shows only while the extended-tooltip key is held. Otherwise a
         // prompt line is shown.

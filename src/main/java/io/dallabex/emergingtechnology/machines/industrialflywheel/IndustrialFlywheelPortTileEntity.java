@@ -54,8 +54,8 @@ public class IndustrialFlywheelPortTileEntity extends TileEntity implements IAna
 
         IndustrialFlywheelTileEntity controller = (IndustrialFlywheelTileEntity) tile;
 
-        // A found controller is still refused if the first check fails, if it is not formed, or if
-        // it no longer lists this port's position. A stale link therefore gives null.
+        // A found controller is still refused if it has been invalidated, if it is not formed, or
+        // if it no longer lists this port's position. A stale link therefore gives null.
         if (controller.func_145837_r() || !controller.isFormed() || !controller.hasPort(this.field_174879_c)) {
             return null;
         }

@@ -61,7 +61,7 @@ public class IndustrialFlywheelRotor extends SimpleMachineBase implements ITileE
 
     @Override
     @SideOnly(Side.CLIENT)
-    public void func_190948_a(ItemStack stack, World player, List<String> tooltip, ITooltipFlag advanced) {
+    public void func_190948_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
 
         if (KeyBindings.showExtendedTooltips()) {
             tooltip.add(Lang.get(Lang.INDUSTRIALFLYWHEELROTOR_DESC));

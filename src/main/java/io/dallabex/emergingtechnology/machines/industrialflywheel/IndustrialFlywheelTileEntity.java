@@ -187,7 +187,7 @@ public class IndustrialFlywheelTileEntity extends MachineTileBase implements Sim
     outputCount = compound.func_74762_e("Outputs");
 
     // Only redraw when the formed state changes.
-    if ((oldStatus == IndustrialFlywheelTileEntity.STATUS_FORMED) != (status == IndustrialFlywheelTileEntity.STATUS_FORMED)) {
+    if ((oldStatus == STATUS_FORMED) != (status == STATUS_FORMED)) {
       // Rerenders only this block, because the formed state changes how it is drawn.
       field_145850_b.func_175704_b(field_174879_c, field_174879_c);
     }
@@ -262,25 +262,25 @@ public class IndustrialFlywheelTileEntity extends MachineTileBase implements Sim
     List<BlockPos> inputs = new ArrayList<>();
     List<BlockPos> outputs = new ArrayList<>();
 
-    int found = IndustrialFlywheelTileEntity.STATUS_FORMED;
+    int found = STATUS_FORMED;
 
     BlockPos centre = getCentre();
     BlockPos problem = BlockPos.field_177992_a;
 
     // Unloaded positions are reported rather than read.
     if (!field_145850_b.func_175667_e(centre)) {
-      found = IndustrialFlywheelTileEntity.STATUS_UNLOADED;
+      found = STATUS_UNLOADED;
       problem = centre;
     } else if (!(field_145850_b.func_180495_p(centre).func_177230_c() instanceof IndustrialFlywheelRotor)) {
-      found = IndustrialFlywheelTileEntity.STATUS_NO_ROTOR;
+      found = STATUS_NO_ROTOR;
       problem = centre;
     }
 
     // Every loop tests found, so a break from the inner loop also ends the outer ones. When the
     // centre check already failed, the walk never starts.
-    for (int y = -1; y <= 1 && found == IndustrialFlywheelTileEntity.STATUS_FORMED; y++) {
-      for (int x = -1; x <= 1 && found == IndustrialFlywheelTileEntity.STATUS_FORMED; x++) {
-        for (int z = -1; z <= 1 && found == IndustrialFlywheelTileEntity.STATUS_FORMED; z++) {
+    for (int y = -1; y <= 1 && found == STATUS_FORMED; y++) {
+      for (int x = -1; x <= 1 && found == STATUS_FORMED; x++) {
+        for (int z = -1; z <= 1 && found == STATUS_FORMED; z++) {
           BlockPos position = centre.func_177982_a(x, y, z);
 
           // The centre was already checked as the rotor, and the controller sits in the shell
@@ -290,7 +290,7 @@ public class IndustrialFlywheelTileEntity extends MachineTileBase implements Sim
           }
 
           if (!field_145850_b.func_175667_e(position)) {
-            found = IndustrialFlywheelTileEntity.STATUS_UNLOADED;
+            found = STATUS_UNLOADED;
             problem = position;
 
             break;
@@ -303,10 +303,10 @@ public class IndustrialFlywheelTileEntity extends MachineTileBase implements Sim
             inputs.add(position);
           } else if (block instanceof IndustrialFlywheelOutput) {
             outputs.add(position);
-          } else if (block instanceof IndustrialFlywheelCasing || IndustrialFlywheelTileEntity.isGlass(state)) {
+          } else if (block instanceof IndustrialFlywheelCasing || isGlass(state)) {
             // Fine, nothing to record.
           } else {
-            found = IndustrialFlywheelTileEntity.STATUS_WRONG_BLOCK;
+            found = STATUS_WRONG_BLOCK;
             problem = position;
 
             break;
@@ -322,7 +322,7 @@ public class IndustrialFlywheelTileEntity extends MachineTileBase implements Sim
 
     // Ports are only kept while the full structure stands, and each is linked to
     // this controller.
-    if (found == IndustrialFlywheelTileEntity.STATUS_FORMED) {
+    if (found == STATUS_FORMED) {
       inputPorts.addAll(inputs);
       outputPorts.addAll(outputs);
 
@@ -332,12 +332,12 @@ public class IndustrialFlywheelTileEntity extends MachineTileBase implements Sim
 
     // The formed effect plays only when the structure becomes complete. An
     // unloaded result leaves the previous state untouched.
-    if (found != IndustrialFlywheelTileEntity.STATUS_UNLOADED) {
-      if (found == IndustrialFlywheelTileEntity.STATUS_FORMED && !wasFormed) {
+    if (found != STATUS_UNLOADED) {
+      if (found == STATUS_FORMED && !wasFormed) {
         StructureEffects.showFormed(field_145850_b, centre.func_177982_a(-1, -1, -1), centre.func_177982_a(1, 1, 1));
       }
 
-      wasFormed = found == IndustrialFlywheelTileEntity.STATUS_FORMED;
+      wasFormed = found == STATUS_FORMED;
     }
 
     // An unloaded result still replaces the status, so isFormed turns false and ports stop working
@@ -375,12 +375,12 @@ public class IndustrialFlywheelTileEntity extends MachineTileBase implements Sim
     }
 
     // -1 means not yet resolved. The id is looked up once and shared by all flywheels.
-    if (IndustrialFlywheelTileEntity.glassOreId < 0) {
-      IndustrialFlywheelTileEntity.glassOreId = OreDictionary.getOreID("blockGlass");
+    if (glassOreId < 0) {
+      glassOreId = OreDictionary.getOreID("blockGlass");
     }
 
     for (int id : OreDictionary.getOreIDs(stack)) {
-      if (id == IndustrialFlywheelTileEntity.glassOreId) {
+      if (id == glassOreId) {
         return true;
       }
     }
@@ -501,7 +501,6 @@ public class IndustrialFlywheelTileEntity extends MachineTileBase implements Sim
 
       // Skip ports of this same flywheel, which would only feed the energy back in.
       if (target instanceof IndustrialFlywheelPortTileEntity && field_174879_c.equals(((IndustrialFlywheelPortTileEntity) target).getControllerPos())) {
-        // Target side is the face of the neighbour that touches this port.
         continue;
       }
 
@@ -677,7 +676,7 @@ public class IndustrialFlywheelTileEntity extends MachineTileBase implements Sim
   public int getRpm() {
     // RPM grows with the square root of the charge. A quarter charge gives sqrt(0.25) = 0.5, which
     // is 8000 RPM.
-    return (int) (IndustrialFlywheelTileEntity.MAX_RPM * Math.sqrt(getChargeFraction()));
+    return (int) (MAX_RPM * Math.sqrt(getChargeFraction()));
   }
 
   /**

@@ -66,12 +66,12 @@ public class MushroomFarmGui extends GuiContainer {
 
 		// Capacities of 8000 water and 10000 energy are fixed here; 4000 water draws 18 of 37
 		// pixels.
-		int waterPosition = getScaled(EnumTileField.FLUID, 8000, GuiHelper.BAR_WIDTH);
-		int energyPosition = getScaled(EnumTileField.ENERGY, 10000, GuiHelper.BAR_WIDTH);
+		int waterWidth = getScaled(EnumTileField.FLUID, 8000, GuiHelper.BAR_WIDTH);
+		int energyWidth = getScaled(EnumTileField.ENERGY, 10000, GuiHelper.BAR_WIDTH);
 
 		// The bars are drawn in width only, cut from the texture at u 176.
-		func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 0, waterPosition, GuiHelper.BAR_HEIGHT);
-		func_73729_b(MIDDLE_RIGHT_POS.x, MIDDLE_RIGHT_POS.y, 176, 9, energyPosition, GuiHelper.BAR_HEIGHT);
+		func_73729_b(TOP_RIGHT_POS.x, TOP_RIGHT_POS.y, 176, 0, waterWidth, GuiHelper.BAR_HEIGHT);
+		func_73729_b(MIDDLE_RIGHT_POS.x, MIDDLE_RIGHT_POS.y, 176, 9, energyWidth, GuiHelper.BAR_HEIGHT);
 
 		// Progress is out of 1000 across 34 pixels; 500 draws 17.
 		func_73729_b(39, 38, 176, 18,

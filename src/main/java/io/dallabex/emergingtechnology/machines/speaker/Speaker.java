@@ -30,7 +30,7 @@ public class Speaker extends SimpleMachineBase implements ITileEntityProvider {
 
 	@SideOnly(Side.CLIENT)
 	@Override
-	public void func_190948_a(ItemStack stack, World player, List<String> tooltip, ITooltipFlag advanced) {
+	public void func_190948_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag advanced) {
 		// The radius is read from config each time the tooltip is built, so the range shown
 		// follows the current setting.
 		int radius = EmergingTechnologyConfig.ELECTRICS_MODULE.SPEAKER.listenRadius;

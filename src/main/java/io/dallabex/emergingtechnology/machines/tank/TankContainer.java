@@ -23,8 +23,8 @@ public class TankContainer extends MachineContainer {
 		// fluid still holds the value from the previous call. It is refreshed only after every
 		// listener has been checked, so the tile's new value is compared against the old one.
 		for (int i = 0; i < this.field_75149_d.size(); i++) {
-			IContainerListener listeningPlayer = this.field_75149_d.get(i);
-			this.checkField(listeningPlayer, EnumTileField.FLUID, fluid);
+			IContainerListener listener = this.field_75149_d.get(i);
+			this.checkField(listener, EnumTileField.FLUID, fluid);
 		}
 
 		fluid = tileEntity.getField(EnumTileField.FLUID);

@@ -30,7 +30,7 @@ public class TankGui extends GuiContainer {
 	private final InventoryPlayer player;
 	private final TankTileEntity tileEntity;
 
-	private String NAME = ModBlocks.tank.func_149732_F();
+	private String name = ModBlocks.tank.func_149732_F();
 
 	private static final int XSIZE = 175;
 	private static final int YSIZE = 165;
@@ -70,7 +70,7 @@ public class TankGui extends GuiContainer {
 
 		this.field_146297_k.func_110434_K().func_110577_a(TEXTURES);
 
-		field_146289_q.func_78276_b(NAME, TOP_LEFT_POS.x, TOP_LEFT_POS.y, 4210752);
+		field_146289_q.func_78276_b(name, TOP_LEFT_POS.x, TOP_LEFT_POS.y, 4210752);
 
 		field_146289_q.func_78276_b(GuiHelper.inventoryLabel(player), INVENTORY_POS.x, INVENTORY_POS.y, 4210752);
 

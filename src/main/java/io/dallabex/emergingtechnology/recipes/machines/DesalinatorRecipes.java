@@ -13,8 +13,7 @@ import java.util.stream.Collectors;
 import net.minecraft.item.ItemStack;
 
 /**
- * add, removeAll and removeByOutput only queue changes. removeAll and the removals take effect
- * when build() runs.
+ * removeAll and removeByOutput only queue changes; they take effect when build() runs.
  */
 public class DesalinatorRecipes
 {
