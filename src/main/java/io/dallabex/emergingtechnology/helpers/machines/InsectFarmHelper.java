@@ -18,15 +18,13 @@ public class InsectFarmHelper {
 	 * Builds a new list on every call, so a caller may change it without affecting others.
 	 */
 	public static List<ItemStack> getFeedItems() {
-		List<ItemStack> items = new ArrayList<ItemStack>(
+		return new ArrayList<ItemStack>(
 				Arrays.asList(
 						new ItemStack(ModItems.shreddedplant),
 						new ItemStack(ModItems.shreddedstarch),
 						new ItemStack(ModItems.shreddedpaper),
 						new ItemStack(ModItems.biomass),
 						new ItemStack(Items.field_151078_bh)));
-
-		return items;
 	}
 
 	public static boolean isValidFeed(ItemStack itemStack) {

@@ -318,8 +318,8 @@ public class MushroomFarmTileEntity extends MachineTileBase implements SimpleCom
 			newStage = 1 + (int) Math.min(STAGES - 1L, (progress * STAGES) / getGrowthTarget());
 		}
 		// Other species are tinted per stack, so a different crop needs a client update too
-		boolean newCrop = (newSpecies == SPECIES_OTHER) && !crop.func_77969_a(syncedCrop);
-		if (newSpecies != species || newStage != stage || newCrop) {
+		boolean cropChanged = (newSpecies == SPECIES_OTHER) && !crop.func_77969_a(syncedCrop);
+		if (newSpecies != species || newStage != stage || cropChanged) {
 			species = newSpecies;
 			stage = newStage;
 			syncedCrop = crop;
